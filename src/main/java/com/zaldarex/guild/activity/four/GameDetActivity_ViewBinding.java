@@ -1,0 +1,114 @@
+package com.zaldarex.guild.activity.four;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.zaldarex.guild.R;
+import com.mc.developmentkit.views.FilletImageView;
+
+/**
+ * Assigns the activity's view fields and click listeners, and clears them again in unbind.
+ */
+public class GameDetActivity_ViewBinding<T extends GameDetActivity> implements Unbinder {
+  protected T target;
+
+  private View backView;
+
+  private View downMangerView;
+
+  public GameDetActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    // A findRequired call throws when the view is missing or has a different type. The description
+    // string names the field in that error.
+    target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    backView = view;
+    // The debouncing listener ignores a second click that arrives before the first one has been
+    // dispatched. Both back and down_manger route to the activity's onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = finder.findRequiredView(source, R.id.down_manger, "field 'downManger' and method 'onClick'");
+    target.downManger = finder.castView(view, R.id.down_manger, "field 'downManger'", ImageView.class);
+    downMangerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.homeGameIcon = finder.findRequiredViewAsType(source, R.id.home_game_icon, "field 'homeGameIcon'", FilletImageView.class);
+    target.homeGameName = finder.findRequiredViewAsType(source, R.id.home_game_name, "field 'homeGameName'", TextView.class);
+    target.homeGameRatingBar = finder.findRequiredViewAsType(source, R.id.home_game_ratingBar, "field 'homeGameRatingBar'", RatingBar.class);
+    target.gameSize = finder.findRequiredViewAsType(source, R.id.game_size, "field 'gameSize'", TextView.class);
+    target.downNum = finder.findRequiredViewAsType(source, R.id.down_num, "field 'downNum'", TextView.class);
+    target.jianjie = finder.findRequiredViewAsType(source, R.id.jianjie, "field 'jianjie'", TextView.class);
+    target.zhishu = finder.findRequiredViewAsType(source, R.id.zhishu, "field 'zhishu'", RelativeLayout.class);
+    target.zhekou = finder.findRequiredViewAsType(source, R.id.zhekou, "field 'zhekou'", TextView.class);
+    target.btnJianjie = finder.findRequiredViewAsType(source, R.id.btn_jianjie, "field 'btnJianjie'", RadioButton.class);
+    target.btnGift = finder.findRequiredViewAsType(source, R.id.btn_gift, "field 'btnGift'", RadioButton.class);
+    target.btnStartfu = finder.findRequiredViewAsType(source, R.id.btn_startfu, "field 'btnStartfu'", RadioButton.class);
+    target.btnPinglun = finder.findRequiredViewAsType(source, R.id.btn_pinglun, "field 'btnPinglun'", RadioButton.class);
+    target.btn_fanli = finder.findRequiredViewAsType(source, R.id.btn_fanli, "field 'btn_fanli'", RadioButton.class);
+    target.btnGroup = finder.findRequiredViewAsType(source, R.id.btn_group, "field 'btnGroup'", RadioGroup.class);
+    target.line = finder.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
+    target.kfViewpager = finder.findRequiredViewAsType(source, R.id.kf_viewpager, "field 'kfViewpager'", ViewPager.class);
+    target.downloadingCount = finder.findRequiredViewAsType(source, R.id.downloading_count, "field 'downloadingCount'", TextView.class);
+    target.fanli = finder.findRequiredViewAsType(source, R.id.fanli, "field 'fanli'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.downManger = null;
+    target.homeGameIcon = null;
+    target.homeGameName = null;
+    target.homeGameRatingBar = null;
+    target.gameSize = null;
+    target.downNum = null;
+    target.jianjie = null;
+    target.zhishu = null;
+    target.zhekou = null;
+    target.btnJianjie = null;
+    target.btnGift = null;
+    target.btnStartfu = null;
+    target.btnPinglun = null;
+    target.btn_fanli = null;
+    target.btnGroup = null;
+    target.line = null;
+    target.kfViewpager = null;
+    target.downloadingCount = null;
+    target.fanli = null;
+
+    // The listeners are removed so the views no longer hold the activity through them.
+    backView.setOnClickListener(null);
+    backView = null;
+    downMangerView.setOnClickListener(null);
+    downMangerView = null;
+
+    this.target = null;
+  }
+}
