@@ -244,9 +244,9 @@ public class HttpUtils {
 					JSONObject jsonObject = data.getJSONObject(i);
 					gameInfo.id = jsonObject.getInt("id");
 					gameInfo.name = jsonObject.getString("game_name");
-					// game_score is read as an int, so a fractional score from the server fails
-					// parsing and the whole result becomes null.
-					gameInfo.rating = jsonObject.getInt("game_score");
+					// game_score is read as an int, so a fractional score from the server is
+					// cut to its whole part.
+					gameInfo.rating = (float) jsonObject.getInt("game_score");
 					gameInfo.size = jsonObject.getString("game_size");
 					gameInfo.name = jsonObject.getString("game_name");
 					gameInfo.DownNum = jsonObject.getInt("dow_num");
@@ -397,7 +397,7 @@ public class HttpUtils {
 					JSONObject jsonObject = data.getJSONObject(i);
 					gameInfo.id = jsonObject.getInt("id");
 					gameInfo.name = jsonObject.getString("game_name");
-					gameInfo.rating = jsonObject.getInt("game_score");
+					gameInfo.rating = (float) jsonObject.getInt("game_score");
 					gameInfo.size = jsonObject.getString("game_size");
 					gameInfo.name = jsonObject.getString("game_name");
 					gameInfo.DownNum = jsonObject.getInt("dow_num");
@@ -438,7 +438,7 @@ public class HttpUtils {
 					JSONObject jsonObject = data.getJSONObject(i);
 					gameInfo.id = jsonObject.getInt("id");
 					gameInfo.name = jsonObject.getString("game_name");
-					gameInfo.rating = jsonObject.getInt("game_score");
+					gameInfo.rating = (float) jsonObject.getInt("game_score");
 					gameInfo.size = jsonObject.getString("game_size");
 					gameInfo.name = jsonObject.getString("game_name");
 					gameInfo.DownNum = jsonObject.getInt("dow_num");
@@ -734,7 +734,7 @@ public class HttpUtils {
 					JSONObject jsonObject = data.getJSONObject(i);
 					gameInfo.id = jsonObject.getInt("id");
 					gameInfo.name = jsonObject.getString("game_name");
-					gameInfo.rating = jsonObject.getInt("game_score");
+					gameInfo.rating = (float) jsonObject.getInt("game_score");
 					gameInfo.size = jsonObject.getString("game_size");
 					gameInfo.iconurl = jsonObject.getString("icon");
 					gameInfo.features = jsonObject.getString("features");
@@ -1161,7 +1161,7 @@ public class HttpUtils {
 					gameInfo.name = jsonObject.getString("game_name");
 					gameInfo.iconurl = jsonObject.getString("icon");
 					gameInfo.DownNum = jsonObject.getInt("dow_num");
-					gameInfo.rating = jsonObject.getInt("game_score");
+					gameInfo.rating = (float) jsonObject.getInt("game_score");
 					gameInfo.packname = jsonObject.getString("pack_name");
 					gameInfo.size = jsonObject.getString("game_size");
 					gameInfo.is_bt = jsonObject.getString("is_bt");
@@ -1395,7 +1395,7 @@ public class HttpUtils {
 				gameInfo.features = data.getString("features");
 				gameInfo.fanli = data.getString("ratio");
 				gameInfo.discount = data.getString("discount");
-				gameInfo.rating = data.getInt("game_score");
+				gameInfo.rating = (float) data.getInt("game_score");
 				gameInfo.canDownload = data.getInt("xia_status");
 				gameInfo.is_bt = data.getString("is_bt");
 				// Screenshot URLs are appended to gameInfo.jietu in server order.

@@ -1,0 +1,17 @@
+package com.zaldarex.guild;
+
+import android.app.Application;
+
+import org.xutils.x;
+
+/**
+ * Sets up xUtils (http, database, x.app()) before any screen runs.
+ */
+public class GuildApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        x.Ext.init(this);
+    }
+}
