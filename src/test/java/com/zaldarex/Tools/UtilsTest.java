@@ -2,6 +2,7 @@ package com.zaldarex.Tools;
 
 import com.zaldarex.bean.AppInfo;
 import com.zaldarex.bean.UserInfo;
+import com.zaldarex.guild.StubBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class UtilsTest {
 
     @Test
     public void loginUserIsTheStoredUserRowOne() throws Exception {
+        StubBackend.resetDatabase();
         assertNull(Utils.getLoginUser());
         UserInfo user = new UserInfo();
         user.id = 1;

@@ -1,0 +1,99 @@
+package com.zaldarex.guild;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.zaldarex.Tools.DbUtils;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.xutils.ex.DbException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in backend once for the test JVM and points the JVM's http and https proxies at it,
+ * so that every URL of the app reaches it and nothing else.
+ */
+public final class StubBackend {
+
+    private static StubServer server;
+
+    private StubBackend() {
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start();
+            String port = String.valueOf(server.port());
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", port);
+        }
+        return server;
+    }
+
+    /**
+     * Empties the app's database: xUtils keeps its DbManager open across tests, so rows would otherwise
+     * pass from one test to the next.
+     */
+    public static void resetDatabase() {
+        try {
+            DbUtils.getDB().dropDb();
+        } catch (DbException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.holds()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** A Handler that keeps what the app's HTTP helpers send it. */
+    public static final class Inbox extends Handler {
+        public final List<Message> messages = new ArrayList<>();
+
+        public Inbox() {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            messages.add(Message.obtain(msg));
+        }
+
+        /** The first message, once it has come. */
+        public Message first() {
+            await(new Condition() {
+                @Override
+                public boolean holds() {
+                    return !messages.isEmpty();
+                }
+            });
+            return messages.get(0);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the app's platform backend (a test/dev stand-in, not the real server): the API areas.
+package stubserver;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** One area of the API (account, games, gifts, shop, ...), registering its endpoints on the router. */
+interface Api {
+    void register(Router router);
+
+    /** Every area the stand-in serves: a new area class adds itself to this list. */
+    static List<Api> all(State state) {
+        return Arrays.asList(new BaseApi(state), new AccountApi(state));
+    }
+}

@@ -1,0 +1,145 @@
+// Stand-in for the app's platform backend (a test/dev stand-in, not the real server): its in-memory state.
+package stubserver;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The server's state, seeded from guild-data.json (games, gift packs, articles, goods, servers, slides, about us,
+ * accounts) and changed by the requests. Endpoints run one at a time while holding this object's lock; a test
+ * reads it through StubServer.state().
+ */
+public final class State {
+    /** Where the images and APKs that the data names live (every host reaches the stand-in). */
+    static final String FILES = "http://app.guild.example/stub-files/";
+    private static final Gson GSON = new GsonBuilder()
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+
+    /**
+     * The seed data as read, for the areas to list and change (e.g. gift codes handed out): the object "about" and the
+     * lists "categories", "games", "gifts", "articles", "goods", "servers" (start_time in Unix seconds), "slides".
+     */
+    final JsonObject data;
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Account> tokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** A user account; in guild-data.json its fields have their snake_case names (head_img, age_status...). */
+    public static final class Account {
+        public String account;
+        public String password;
+        public String nickname;
+        public int sex;
+        public String headImg = FILES + "head.png";
+        public String phone = "";
+        public String idcard = "";
+        public String realName = "";
+        /** 0 not checked, 1 refused, 2 checked, 3 under age (as EditActivity shows it). */
+        public int ageStatus;
+        public int point;
+        public BigDecimal balance = BigDecimal.ZERO;
+        /** The day of the last sign-in, yyyy-MM-dd, or null. */
+        public String signedOn;
+        /** The token of the last login or registration. */
+        public String token;
+
+        /** The user record as `user/get_user_info` answers it (every key DNSUser reads). */
+        Map<String, Object> info() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("account", account);
+            m.put("nickname", nickname);
+            m.put("head_img", headImg);
+            m.put("sex", sex);
+            m.put("phone", phone);
+            m.put("idcard", idcard);
+            m.put("real_name", realName);
+            m.put("age_status", ageStatus);
+            m.put("point", String.valueOf(point));
+            m.put("balance", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            m.put("status", LocalDate.now().toString().equals(signedOn) ? 0 : 1);
+            return m;
+        }
+    }
+
+    private State(JsonObject data) {
+        this.data = data;
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement server : data.getAsJsonArray("servers")) {
+            JsonObject s = server.getAsJsonObject();
+            s.addProperty("start_time", String.valueOf(now + s.remove("start_in_hours").getAsLong() * 3600));
+        }
+        for (JsonElement account : data.getAsJsonArray("accounts")) {
+            Account a = GSON.fromJson(account, Account.class);
+            accounts.put(a.account, a);
+        }
+    }
+
+    /** Reads the classpath resource /guild-data.json, or else the file named by the property guild.stub.data. */
+    static State load() {
+        InputStream in = State.class.getResourceAsStream("/guild-data.json");
+        String file = System.getProperty("guild.stub.data");
+        try {
+            if (in == null && file != null) {
+                in = new FileInputStream(file);
+            }
+            if (in == null) {
+                throw new IllegalStateException("guild-data.json: not on the classpath, nor named by guild.stub.data");
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return new State(GSON.fromJson(reader, JsonObject.class));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    JsonObject about() {
+        return data.getAsJsonObject("about");
+    }
+
+    /** The account of that name, or null. */
+    public synchronized Account account(String name) {
+        return name == null ? null : accounts.get(name);
+    }
+
+    /** The account that holds this token, or null. */
+    public synchronized Account byToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    synchronized Account addAccount(String name, String password, int sex) {
+        Account a = new Account();
+        a.account = name;
+        a.nickname = name;
+        a.password = password;
+        a.sex = sex;
+        accounts.put(name, a);
+        newToken(a);
+        return a;
+    }
+
+    /** Hands the account a new random token; its previous token stops working. */
+    synchronized void newToken(Account a) {
+        tokens.remove(a.token);
+        a.token = String.format("%032x", new BigInteger(128, random));
+        tokens.put(a.token, a);
+    }
+}
