@@ -18,8 +18,10 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -60,6 +62,10 @@ public final class State {
         public String signedOn;
         /** The token of the last login or registration. */
         public String token;
+        /** The days signed in a row up to signedOn (Point/sign_in). */
+        public int signDays;
+        /** Recharge orders (Pay/recharge, WFTmessage's bare app.php/), each with out_trade_no and status 0 (unpaid). */
+        public final List<Map<String, Object>> orders = new ArrayList<>();
 
         /** The user record as `user/get_user_info` answers it (every key DNSUser reads). */
         Map<String, Object> info() {
