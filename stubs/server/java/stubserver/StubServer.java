@@ -192,6 +192,7 @@ public final class StubServer {
     private static void write(OutputStream out, Response r, boolean close) throws IOException {
         String reason = r.status == 200 ? "OK" : r.status == 404 ? "Not Found" : "Internal Server Error";
         String head = "HTTP/1.1 " + r.status + " " + reason + "\r\nContent-Type: " + r.type
+                + "\r\nExpires: Thu, 19 Nov 1981 08:52:00 GMT\r\nCache-Control: no-store, no-cache, must-revalidate"
                 + "\r\nContent-Length: " + r.body.length + (close ? "\r\nConnection: close" : "") + "\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.ISO_8859_1));
         out.write(r.body);
