@@ -142,4 +142,31 @@ public final class State {
         a.token = String.format("%032x", new BigInteger(128, random));
         tokens.put(a.token, a);
     }
+
+    // The com.mc.developmentkit screens (SdkApi): accounts found by phone, and the SMS codes sent for a new password.
+    private final Map<String, String> sdkPhoneCodes = new HashMap<>();
+
+    /** The account with this phone, or else the account named by the number; null when there is none. */
+    synchronized Account byPhone(String phone) {
+        for (Account a : accounts.values()) {
+            if (!a.phone.isEmpty() && a.phone.equals(phone)) {
+                return a;
+            }
+        }
+        return account(phone);
+    }
+
+    /** "Sends" a new six-digit code to the phone; it replaces the one sent before. */
+    synchronized void sendSdkPhoneCode(String phone) {
+        sdkPhoneCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+    }
+
+    /** The code last sent to that phone and not yet used, or null (a test reads what was "sent"). */
+    public synchronized String sdkPhoneCode(String phone) {
+        return sdkPhoneCodes.get(phone);
+    }
+
+    synchronized void useSdkPhoneCode(String phone) {
+        sdkPhoneCodes.remove(phone);
+    }
 }

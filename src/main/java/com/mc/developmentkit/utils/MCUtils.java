@@ -1,5 +1,9 @@
 package com.mc.developmentkit.utils;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,5 +58,21 @@ public class MCUtils {
 
     public static boolean isMobileNO(String mobile) {
         return mobile != null && Pattern.matches("^1[3-9]\\d{9}$", mobile);
+    }
+
+    /** 13812345678 as 138****5678. */
+    public static String hidePhoneNumberMiddleFour(String phone) {
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /** Opens the QQ group of that key in mobile QQ. */
+    public static void joinQQGroup(Activity activity, String key) {
+        Intent intent = new Intent();
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("未安装手Q或安装的版本不支持");
+        }
     }
 }
