@@ -17,6 +17,7 @@ interface Api {
                 new MoneyApi(state),
                 new ArticleApi(state),
                 new GameApi(state),
-                new GiftApi(state));
+                new GiftApi(state),
+                new SdkApi(state));
     }
 }
