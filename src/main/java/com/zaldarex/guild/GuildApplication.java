@@ -1,6 +1,9 @@
 package com.zaldarex.guild;
 
 import android.app.Application;
+import android.content.Intent;
+
+import com.zaldarex.guild.manager.DownloadManager;
 
 import org.xutils.x;
 
@@ -13,5 +16,6 @@ public class GuildApplication extends Application {
     public void onCreate() {
         super.onCreate();
         x.Ext.init(this);
+        startService(new Intent(this, DownloadManager.class));
     }
 }
