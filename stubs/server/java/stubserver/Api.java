@@ -18,6 +18,7 @@ interface Api {
                 new ArticleApi(state),
                 new GameApi(state),
                 new GiftApi(state),
-                new SdkApi(state));
+                new SdkApi(state),
+                new DownApi(state));
     }
 }
