@@ -547,9 +547,8 @@ public class HttpUtils {
 		try {
 			jsonObject = new JSONObject(s);
 			code = jsonObject.getInt("code");
-			// msg must parse as an int. If it does not, the exception skips saving the user, but
-			// the code already read is still returned.
-			jsonObject.getInt("msg");
+			// A missing msg throws and skips saving, but the code already read is still returned.
+			jsonObject.getString("msg");
 			if (code == 200) {
 				JSONObject data = jsonObject.getJSONObject("data");
 				userInfo = new UserInfo();

@@ -10,6 +10,6 @@ interface Api {
 
     /** Every area the stand-in serves: a new area class adds itself to this list. */
     static List<Api> all(State state) {
-        return Arrays.asList(new BaseApi(state), new AccountApi(state));
+        return Arrays.asList(new BaseApi(state), new AccountApi(state), new AddressApi(state));
     }
 }

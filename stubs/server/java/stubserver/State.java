@@ -142,4 +142,88 @@ public final class State {
         a.token = String.format("%032x", new BigInteger(128, random));
         tokens.put(a.token, a);
     }
+
+    // ---- Account and address area (AccountApi, AddressApi): SMS codes, real-name switch, delivery addresses ----
+
+    /** The codes "sent" by SMS, by phone number; there is no SMS here, so a test reads them with smsCode. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    /** The delivery addresses of each account, by account name. */
+    private final Map<String, java.util.List<Address>> addresses = new HashMap<>();
+    private int lastAddressId;
+
+    /** A delivery address; isDefault marks the one that `UserAddress/get_default` answers. */
+    static final class Address {
+        int id;
+        String name;
+        String phone;
+        String city;
+        String address;
+        boolean isDefault;
+
+        Map<String, Object> info() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("name", name);
+            m.put("phone", phone);
+            m.put("city", city);
+            m.put("address", address);
+            m.put("is_default", isDefault ? 1 : 2);
+            return m;
+        }
+    }
+
+    /** Whether the real-name check is on (`user/get_tool_age`); guild-data.json's "real_name_check", else on. */
+    boolean realNameCheck() {
+        return !data.has("real_name_check") || data.get("real_name_check").getAsBoolean();
+    }
+
+    /** A new six-digit code for the phone; it replaces the phone's earlier code. */
+    synchronized String newSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** The last code "sent" to this phone and not used yet, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    synchronized void useSmsCode(String phone) {
+        smsCodes.remove(phone);
+    }
+
+    /** The account bound to this phone number, or null. */
+    public synchronized Account byPhone(String phone) {
+        if (phone == null || phone.isEmpty()) {
+            return null;
+        }
+        for (Account a : accounts.values()) {
+            if (phone.equals(a.phone)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account whose real-name check holds this ID card number, or null. */
+    synchronized Account byIdcard(String idcard) {
+        for (Account a : accounts.values()) {
+            if (idcard.equalsIgnoreCase(a.idcard)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account's addresses, the default first (the list itself: callers change it). */
+    synchronized java.util.List<Address> addresses(Account a) {
+        java.util.List<Address> list = addresses.computeIfAbsent(a.account, k -> new java.util.ArrayList<>());
+        list.sort((x, y) -> Boolean.compare(y.isDefault, x.isDefault));
+        return list;
+    }
+
+    synchronized int nextAddressId() {
+        return ++lastAddressId;
+    }
 }

@@ -1,11 +1,15 @@
 package com.zaldarex.guild;
 
 import android.app.Application;
+import android.content.Intent;
+
+import com.zaldarex.guild.manager.TimeService;
 
 import org.xutils.x;
 
 /**
- * Sets up xUtils (http, database, x.app()) before any screen runs.
+ * Sets up xUtils (http, database, x.app()) before any screen runs, and starts the SMS countdown
+ * service.
  */
 public class GuildApplication extends Application {
 
@@ -13,5 +17,6 @@ public class GuildApplication extends Application {
     public void onCreate() {
         super.onCreate();
         x.Ext.init(this);
+        startService(new Intent(this, TimeService.class));
     }
 }

@@ -160,7 +160,7 @@ public class RegisterVerificationCode extends Fragment {
      */
     @Subscribe
     public void setText(EvenBean bean) {
-        if (bean.a == 2) {
+        if (bean.what == 2) {
             time.setClickable(false);
             time.setText(bean.time);
         } else {

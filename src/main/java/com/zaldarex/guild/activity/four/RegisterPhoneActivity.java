@@ -93,7 +93,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
     }
     @Subscribe
     public void getTime(EvenBean bean) {
-        if (bean.a == 2) {
+        if (bean.what == 2) {
             canClick = false;
             tvCode.setText(bean.time);
         } else {

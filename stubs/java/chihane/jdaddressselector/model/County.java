@@ -1,0 +1,7 @@
+// Stand-in for chihane's JD-style address selector (jdaddressselector), which no registry serves: a region level.
+package chihane.jdaddressselector.model;
+
+/** One county of the region data; name is what the picker shows and hands back. */
+public class County {
+    public String name;
+}
