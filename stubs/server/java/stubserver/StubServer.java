@@ -189,9 +189,14 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Replies are never to be cached, as a PHP backend with sessions says it (Expires in the past): xUtils would
+     * otherwise keep each reply for good, and HttpCom trusts a cached reply instead of asking again.
+     */
     private static void write(OutputStream out, Response r, boolean close) throws IOException {
         String reason = r.status == 200 ? "OK" : r.status == 404 ? "Not Found" : "Internal Server Error";
         String head = "HTTP/1.1 " + r.status + " " + reason + "\r\nContent-Type: " + r.type
+                + "\r\nCache-Control: no-store, no-cache, must-revalidate\r\nExpires: Thu, 19 Nov 1981 08:52:00 GMT"
                 + "\r\nContent-Length: " + r.body.length + (close ? "\r\nConnection: close" : "") + "\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.ISO_8859_1));
         out.write(r.body);

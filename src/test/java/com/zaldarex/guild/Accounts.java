@@ -7,11 +7,6 @@ import android.widget.TextView;
 import com.zaldarex.Tools.Utils;
 import com.zaldarex.bean.UserInfo;
 
-import org.xutils.cache.DiskCacheEntity;
-import org.xutils.config.DbConfigs;
-import org.xutils.ex.DbException;
-import org.xutils.x;
-
 import http.HttpCom;
 import http.HttpUtils;
 
@@ -34,18 +29,6 @@ public final class Accounts {
 
     public static String newPhone() {
         return String.format("139%08d", (System.currentTimeMillis() * 10 + ++made) % 100000000);
-    }
-
-    /**
-     * Empties xUtils' http cache, which outlives a test: HttpCom trusts a cached reply and base64-decodes it, so a
-     * request that repeats one of an earlier test (a screen opened again) would get no answer from the stand-in.
-     */
-    public static void forgetHttpCache() {
-        try {
-            x.getDb(DbConfigs.HTTP.getConfig()).delete(DiskCacheEntity.class);
-        } catch (DbException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Posts key, value, ... to the route through HttpCom and gives the reply. */

@@ -45,7 +45,6 @@ public class EditActivityTest {
     public void startBackend() {
         StubBackend.server();
         StubBackend.resetDatabase();
-        Accounts.forgetHttpCache();
     }
 
     @Test
