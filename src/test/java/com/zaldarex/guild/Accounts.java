@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.zaldarex.Tools.Utils;
 import com.zaldarex.bean.UserInfo;
 
+import org.robolectric.shadows.ShadowToast;
+
 import http.HttpCom;
 import http.HttpUtils;
 
@@ -15,7 +17,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts for the account screens' tests, made and logged in through the app's own HTTP code. */
+/** Helpers of the account screens' tests; accounts are made and logged in through the app's own HTTP code. */
 public final class Accounts {
     private static int made;
 
@@ -42,19 +44,26 @@ public final class Accounts {
         return inbox.first().obj.toString();
     }
 
+    public static int login(String account, String password) {
+        return HttpUtils.DNSLogin(post("user/user_login", "account", account, "password", password));
+    }
+
     /** Registers a new account with password "abc123" and logs it in (the stored user). */
     public static UserInfo registerAndLogin(String prefix) {
         String name = newName(prefix);
         post("user/user_register", "account", name, "password", "abc123", "sex", "0");
-        HttpUtils.DNSLogin(post("user/user_login", "account", name, "password", "abc123"));
+        login(name, "abc123");
         return Utils.getLoginUser();
     }
 
     /** Registers the phone (as its account name) with an SMS code, as RegisterPhoneActivity does. */
     public static void registerPhone(String phone, String password) {
         post("user/send_msg", "phone", phone, "type", "1");
-        String code = StubBackend.server().state().smsCode(phone);
-        post("user/user_phone_register", "phone", phone, "v_code", code, "password", password, "sex", "0", "nickname", phone);
+        post("user/user_phone_register", "phone", phone, "v_code", smsCode(phone), "password", password, "sex", "0");
+    }
+
+    public static String smsCode(String phone) {
+        return StubBackend.server().state().smsCode(phone);
     }
 
     public static void type(Activity screen, int id, String text) {
@@ -69,5 +78,18 @@ public final class Accounts {
 
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void awaitToast(String text) {
+        StubBackend.await(() -> text.equals(toast()));
+    }
+
+    /** The class name of the activity that the screen started last. */
+    public static String started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 }
