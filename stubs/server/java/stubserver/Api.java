@@ -19,6 +19,7 @@ interface Api {
                 new GameApi(state),
                 new GiftApi(state),
                 new SdkApi(state),
-                new DownApi(state));
+                new DownApi(state),
+                new AddressApi(state));
     }
 }

@@ -103,10 +103,10 @@ final class SdkApi implements Api {
         if (isEmpty(phone)) {
             return Envelope.fail(1029, "手机号不能为空");
         }
-        if (state.byPhone(phone) == null) {
+        if (byPhone(phone) == null) {
             return Envelope.fail(1004, "用户不存在或被禁用");
         }
-        state.sendSdkPhoneCode(phone);
+        state.newSmsCode(phone);
         return Envelope.ok("验证码已发送", null);
     }
 
@@ -115,14 +115,14 @@ final class SdkApi implements Api {
         String phone = r.param("phone");
         String code = r.param("code");
         String password = r.param("password");
-        State.Account a = state.byPhone(phone);
+        State.Account a = byPhone(phone);
         if (a == null) {
             return Envelope.fail(1004, "用户不存在或被禁用");
         }
         if (isEmpty(code)) {
             return Envelope.fail(1019, "验证码不能为空");
         }
-        String sent = state.sdkPhoneCode(phone);
+        String sent = state.smsCode(phone);
         if (sent == null) {
             return Envelope.fail(1020, "请先获取验证码");
         }
@@ -133,7 +133,7 @@ final class SdkApi implements Api {
             return Envelope.fail(1089, "账号或密码不能为空!");
         }
         a.password = password;
-        state.useSdkPhoneCode(phone);
+        state.useSmsCode(phone);
         return Envelope.ok("找回密码成功", null);
     }
 
@@ -146,5 +146,11 @@ final class SdkApi implements Api {
 
     private static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    /** The account with this phone, or else the account named by the number; null when there is none. */
+    private State.Account byPhone(String phone) {
+        State.Account a = state.byPhone(phone);
+        return a != null ? a : state.account(phone);
     }
 }

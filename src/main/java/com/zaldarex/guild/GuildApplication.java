@@ -4,11 +4,13 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.zaldarex.guild.manager.DownloadManager;
+import com.zaldarex.guild.manager.TimeService;
 
 import org.xutils.x;
 
 /**
- * Sets up xUtils (http, database, x.app()) before any screen runs.
+ * Sets up xUtils (http, database, x.app()) before any screen runs, and starts the SMS countdown
+ * service.
  */
 public class GuildApplication extends Application {
 
@@ -17,5 +19,6 @@ public class GuildApplication extends Application {
         super.onCreate();
         x.Ext.init(this);
         startService(new Intent(this, DownloadManager.class));
+        startService(new Intent(this, TimeService.class));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.zaldarex.Tools.DbUtils;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.ex.DbException;
 
 import java.util.ArrayList;
@@ -25,15 +26,19 @@ public final class StubBackend {
     private StubBackend() {
     }
 
+    /**
+     * The stand-in of this test's sandbox. Robolectric loads this class again in each sandbox, so the proxies are
+     * pointed at this sandbox's server on every call: the state a test reads is the state its requests change.
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start();
-            String port = String.valueOf(server.port());
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", port);
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", port);
         }
+        String port = String.valueOf(server.port());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", port);
         return server;
     }
 
@@ -58,7 +63,8 @@ public final class StubBackend {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+                throw new AssertionError("timed out waiting for the app; the last toast: "
+                        + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(20);

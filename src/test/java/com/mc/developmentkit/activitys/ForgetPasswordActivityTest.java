@@ -52,7 +52,7 @@ public class ForgetPasswordActivityTest {
         click(forget, R.id.yzaqsz_hqyzm);
         assertTrue(text(forget, R.id.yzaqsz_hqyzm).matches("(60|59)秒"));
         StubBackend.await(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
-        String code = StubBackend.server().state().sdkPhoneCode(PHONE);
+        String code = StubBackend.server().state().smsCode(PHONE);
         click(forget, R.id.btn_tijiao_yanzhengma);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_hqyzm, code + "9");
