@@ -89,16 +89,17 @@ final class ShopApi implements Api {
     }
 
     /**
-     * token, id (the item), number (default 1); a physical item also user_name, phone, address (the chosen address).
-     * Takes price×number points, lowers the stock (a virtual item hands out that many of its codes) and records the
-     * redemption; data {id: the record, point: the points left}. DNSBuyshop toasts the text of a failure's code.
+     * token, good_id (the item), number (default 1), as DuihuanDialog sends them; a physical item also address_id (one
+     * of the caller's addresses, as PopupWindow_address sends it). Takes price×number points, lowers the stock (a
+     * virtual item hands out that many of its codes) and records the redemption with that address's name, phone and
+     * region + street; data {id: the record, point: the points left}. DNSBuyshop toasts the text of a failure's code.
      */
     private Object buy(Request r) {
         State.Account a = state.byToken(r.param("token"));
         if (a == null) {
             return Envelope.badToken();
         }
-        JsonObject good = find(r.param("id"));
+        JsonObject good = find(r.param("good_id"));
         if (good == null) {
             return Envelope.fail(1055, "商品信息错误");
         }
@@ -116,7 +117,8 @@ final class ShopApi implements Api {
             return Envelope.fail(1108, "积分不足!");
         }
         boolean physical = type == 1;
-        if (physical && (isEmpty(r.param("user_name")) || isEmpty(r.param("phone")) || isEmpty(r.param("address")))) {
+        State.Address to = physical ? address(a, r.param("address_id")) : null;
+        if (physical && to == null) {
             return Envelope.fail(1111, "用户地址不存在!");
         }
         good.addProperty("number", good.get("number").getAsInt() - number);
@@ -124,9 +126,9 @@ final class ShopApi implements Api {
         Map<String, Object> record = redeem(a, good.get("good_name").getAsString(), good.get("cover").getAsString(),
                 good.get("good_usage").getAsString(), type, number, (int) cost);
         if (physical) {
-            record.put("user_name", r.param("user_name"));
-            record.put("phone", r.param("phone"));
-            record.put("address", r.param("address"));
+            record.put("user_name", to.name);
+            record.put("phone", to.phone);
+            record.put("address", to.city + " " + to.address);
         } else {
             List<String> keys = new ArrayList<>();
             for (int i = 0; i < number; i++) {
@@ -259,6 +261,16 @@ final class ShopApi implements Api {
         for (JsonElement g : state.data.getAsJsonArray("goods")) {
             if (g.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The caller's address of that id, or null. */
+    private State.Address address(State.Account a, String id) {
+        for (State.Address address : state.addresses(a)) {
+            if (String.valueOf(address.id).equals(id)) {
+                return address;
             }
         }
         return null;
