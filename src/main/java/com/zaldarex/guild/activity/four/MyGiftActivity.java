@@ -167,7 +167,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
                     if (giftInfos != null) {
                         informationBeen.addAll(giftInfos);
-                        myGiftListAdapter.setList(giftInfos);
+                        myGiftListAdapter.setList(informationBeen);
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }
