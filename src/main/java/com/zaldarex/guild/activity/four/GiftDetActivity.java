@@ -1,6 +1,7 @@
 package com.zaldarex.guild.activity.four;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -153,6 +154,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                 UserInfo loginUser = Utils.getLoginUser();
                 if (loginUser == null) {
                     ToastUtil.showToast("请先登录");
+                    startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
                 HashMap<String, String> map = new HashMap<>();

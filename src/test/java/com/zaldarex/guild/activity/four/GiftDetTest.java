@@ -81,6 +81,7 @@ public class GiftDetTest {
         assertEquals("客服QQ：800012345", text(dated, R.id.qq));
         click(dated, R.id.duihuan);
         assertEquals("请先登录", toast());
+        assertEquals(LoginActivity.class.getName(), started(dated));
         assertNull(ShadowDialog.getLatestDialog());
 
         GiftDetActivity empty = open("8");
