@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.zaldarex.guild.manager.DownloadManager;
 import com.zaldarex.guild.manager.TimeService;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import org.xutils.x;
 
@@ -13,6 +14,12 @@ import org.xutils.x;
  * service.
  */
 public class GuildApplication extends Application {
+
+    static {
+        // Glide keeps its request under its own tag id, so that a screen may use a view's tag (the
+        // game screenshots keep their position in it).
+        ViewTarget.setTagId(R.id.glide_request);
+    }
 
     @Override
     public void onCreate() {
