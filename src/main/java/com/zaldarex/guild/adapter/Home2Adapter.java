@@ -1,0 +1,93 @@
+package com.zaldarex.guild.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zaldarex.bean.AppInfo;
+import com.zaldarex.guild.R;
+import com.mc.developmentkit.utils.MCUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页第二行横向游戏：每项是游戏图标、名字和大小；点击和长按交给 OnItemClickLitener
+ * （设置方法写作 setOnItemmClickLitener）。
+ */
+public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> {
+
+    public interface OnItemClickLitener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
+    }
+
+    private final Context context;
+    private List<AppInfo> list = new ArrayList<>();
+    private OnItemClickLitener onItemClickLitener;
+
+    public Home2Adapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<AppInfo> list) {
+        this.list = list;
+    }
+
+    public void setOnItemmClickLitener(OnItemClickLitener onItemClickLitener) {
+        this.onItemClickLitener = onItemClickLitener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_game, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        AppInfo info = list.get(position);
+        MCUtils.fillImage(holder.icon, info.iconurl);
+        holder.name.setText(info.name);
+        holder.size.setText(info.size);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickLitener != null) {
+                    onItemClickLitener.onItemClick(v, holder.getLayoutPosition());
+                }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (onItemClickLitener != null) {
+                    onItemClickLitener.onItemLongClick(v, holder.getLayoutPosition());
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final ImageView icon;
+        final TextView name;
+        final TextView size;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            icon = (ImageView) itemView.findViewById(R.id.home_item_icon);
+            name = (TextView) itemView.findViewById(R.id.home_item_name);
+            size = (TextView) itemView.findViewById(R.id.home_item_size);
+        }
+    }
+}
