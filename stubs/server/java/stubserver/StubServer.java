@@ -172,6 +172,11 @@ public final class StubServer {
             if (path.endsWith(".apk")) {
                 return new Response(200, "application/vnd.android.package-archive", apk);
             }
+            if (path.endsWith(".html")) {
+                // the pages it hands out (a game's rebate page): a placeholder page
+                return new Response(200, "text/html; charset=utf-8",
+                        "<html><body>guild stand-in page</body></html>".getBytes(StandardCharsets.UTF_8));
+            }
             Endpoint endpoint = router.find(request.route);
             if (endpoint == null) {
                 return new Response(404, TEXT, ("no stand-in for " + request.path).getBytes(StandardCharsets.UTF_8));
