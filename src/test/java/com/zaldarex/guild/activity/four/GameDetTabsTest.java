@@ -57,7 +57,9 @@ public class GameDetTabsTest {
         ListView gifts = in(screen, GameDetGiftFragment.class, R.id.gift_list);
         StubBackend.await(() -> gifts.getAdapter().getCount() == 2);
         assertEquals("星辰新手礼包", row(gifts, 0, R.id.name));
-        assertEquals("剩余：3", row(gifts, 0, R.id.num));
+        // Other tests claim codes of the same pack from the shared stand-in: compare with what it has left now.
+        String left = post("Gift/get_gift_lists", "game_id", "1").replaceAll("(?s).*?\"novice_num\":\"(\\d+)\".*", "$1");
+        assertEquals("剩余：" + left, row(gifts, 0, R.id.num));
         tap(gifts.getAdapter().getView(0, null, gifts));
         Intent claim = shadowOf(screen).getNextStartedActivity();
         assertEquals(GiftDetActivity.class.getName(), claim.getComponent().getClassName());
