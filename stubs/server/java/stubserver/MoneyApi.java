@@ -115,7 +115,8 @@ final class MoneyApi implements Api {
     /**
      * The fields of GetPaidInfo (PayPtbFragment, through MCThirdPartyPay): user_sign (the token), pay_amount, payType
      * "1" Alipay / "2" WeChat, good_type, promote_id. Records an unpaid order and answers it as data
-     * {out_trade_no, pay_amount, pay_type, good_type, status 0, create_time}.
+     * {out_trade_no, pay_amount, pay_type, good_type, status 0, create_time}, with what the payment SDK is handed:
+     * orderInfo (Alipay's order string) or token_id (SwiftPass).
      */
     private Object recharge(Request r) {
         State.Account a = state.byToken(r.param("user_sign"));
@@ -132,12 +133,19 @@ final class MoneyApi implements Api {
         }
         Map<String, Object> order = order(a, amount, type);
         order.put("good_type", Paging.intParam(r, "good_type", 1));
-        return Envelope.ok("下单成功", order);
+        Map<String, Object> data = new LinkedHashMap<>(order);
+        if ("1".equals(type)) {
+            data.put("orderInfo", alipayOrder(order, "平台币充值"));
+        } else {
+            data.put("token_id", order.get("out_trade_no"));
+        }
+        return Envelope.ok("下单成功", data);
     }
 
     /**
-     * The bare app.php/ (WFTmessage: a Base64 JSON order with price and user_id, the account): records an unpaid WeChat
-     * order and answers the SwiftPass form, {code, wxtype "wft", token_id} (and the order as data), Base64 as asked.
+     * The bare app.php/ (WFTmessage with code 2, ZFBmessage with code 1: a Base64 JSON order with title, price and
+     * user_id, the account): records an unpaid order and answers, Base64 as asked, for WeChat the SwiftPass form
+     * {code, wxtype "wft", token_id}, for Alipay {code, orderInfo} (Alipay's order string), with the order as data.
      */
     private Object wftOrder(Request r) {
         State.Account a = state.account(r.param("user_id"));
@@ -148,11 +156,22 @@ final class MoneyApi implements Api {
         if (amount == null) {
             return Envelope.fail(1011, "充值金额有误");
         }
-        Map<String, Object> order = order(a, amount, "2");
+        boolean alipay = "1".equals(r.param("code"));
+        Map<String, Object> order = order(a, amount, alipay ? "1" : "2");
         Map<String, Object> reply = Envelope.ok("下单成功", order);
-        reply.put("wxtype", "wft");
-        reply.put("token_id", order.get("out_trade_no"));
+        if (alipay) {
+            reply.put("orderInfo", alipayOrder(order, r.param("title")));
+        } else {
+            reply.put("wxtype", "wft");
+            reply.put("token_id", order.get("out_trade_no"));
+        }
         return reply;
+    }
+
+    /** The order string that Alipay's PayTask is handed (unsigned: no payment is made here). */
+    private static String alipayOrder(Map<String, Object> order, String subject) {
+        return String.format("out_trade_no=\"%s\"&subject=\"%s\"&total_fee=\"%s\"", order.get("out_trade_no"),
+                subject, order.get("pay_amount"));
     }
 
     /** token: {invite_num:int, award_coin:int (the awards in whole yuan)} for MyInvitationActivity's ren and ptb. */
