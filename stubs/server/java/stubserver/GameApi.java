@@ -280,7 +280,10 @@ final class GameApi implements Api {
         return Envelope.ok("评论成功", null);
     }
 
-    /** token, p: the user's comments, newest first, with the game's name and id, under data.data (with data.count). */
+    /**
+     * token, p: the user's comments, newest first, with the game's name, id and is_bt (MyCommentActivity opens the
+     * game with it), under data.data (with data.count).
+     */
     private Object myComments(Request r) {
         State.Account a = state.byToken(r.param("token"));
         if (a == null) {
@@ -292,6 +295,7 @@ final class GameApi implements Api {
             if (a.account.equals(c.get("account").getAsString()) && g != null) {
                 JsonObject row = copy(c, "game_id", "comment", "create_time", "head_img");
                 row.add("game_name", g.get("game_name"));
+                row.add("is_bt", g.get("is_bt"));
                 rows.add(0, row);
             }
         }

@@ -9,4 +9,5 @@ public class PinglunBean {
     public String gameid;
     public String conte;
     public String time;
+    public String is_bt;
 }
