@@ -1,9 +1,11 @@
 package com.zaldarex.guild.activity.four;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zaldarex.bean.ShareInfo;
 import com.zaldarex.guild.R;
 import com.zaldarex.guild.StubBackend;
 
@@ -13,10 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import http.HttpCom;
+
 import static com.zaldarex.guild.Accounts.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** MyInvitationActivity: the user's invitations and what they brought. */
+/** MyInvitationActivity and MyShareActivity: the user's invitations, what they brought, and the invitation link. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
 
@@ -48,5 +54,20 @@ public class SocialTest {
         MyInvitationActivity none = Robolectric.setupActivity(MyInvitationActivity.class);
         StubBackend.await(() -> "您还没有邀请过好友哦~".equals(text(none, R.id.error_text)));
         StubBackend.await(() -> "0人".equals(text(none, R.id.ren)));
+    }
+
+    @Test
+    public void sharesTheInvitationLink() {
+        login("player01", "guild123");
+        MyShareActivity screen = Robolectric.setupActivity(MyShareActivity.class);
+        assertEquals(HttpCom.fenxiang, text(screen, R.id.guize));
+        StubBackend.await(() -> text(screen, R.id.lianjie).endsWith("?invite=player01"));
+        click(screen, R.id.yaoqing_share);
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(1, share.getIntExtra("name", 0));
+        ShareInfo info = (ShareInfo) share.getSerializableExtra("shareInfo");
+        assertEquals(text(screen, R.id.lianjie), info.shareUrl);
+        assertTrue(info.title.startsWith("邀请好友"));
     }
 }
