@@ -88,6 +88,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(MyCommentActivity.this, GameDetActivity.class);
                 intent.putExtra("id", list.get(i).gameid);
+                intent.putExtra("is_bt", list.get(i).is_bt);
                 startActivity(intent);
 
             }

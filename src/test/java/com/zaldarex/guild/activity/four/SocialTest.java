@@ -6,8 +6,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaldarex.bean.ShareInfo;
+import com.zaldarex.bean.UserInfo;
 import com.zaldarex.guild.R;
 import com.zaldarex.guild.StubBackend;
+import com.zaldarex.guild.manager.DownloadManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MyInvitationActivity and MyShareActivity: the user's invitations, what they brought, and the invitation link. */
+/** MyCommentActivity, MyInvitationActivity and MyShareActivity: my comments, my invitations and the invitation link. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
 
@@ -69,5 +71,28 @@ public class SocialTest {
         ShareInfo info = (ShareInfo) share.getSerializableExtra("shareInfo");
         assertEquals(text(screen, R.id.lianjie), info.shareUrl);
         assertTrue(info.title.startsWith("邀请好友"));
+    }
+
+    @Test
+    public void listsMyCommentsAndOpensTheirGame() {
+        UserInfo user = registerAndLogin("pinglun");
+        MyCommentActivity none = Robolectric.setupActivity(MyCommentActivity.class);
+        StubBackend.await(() -> "目前还没有发表过评论哦~".equals(text(none, R.id.error_text)));
+        post("comment/add_comment", "token", user.token, "game_id", "1", "comment", "画面不错");
+        post("comment/add_comment", "token", user.token, "game_id", "2", "comment", "BT版福利多");
+        MyCommentActivity screen = Robolectric.setupActivity(MyCommentActivity.class);
+        StubBackend.await(() -> screen.plListview.getCount() == 2);
+        assertEquals("共2条评论", text(screen, R.id.tiao));
+        assertEquals("BT版福利多", rowText(screen.plListview, 0, R.id.conte));
+        assertEquals("星辰传说", rowText(screen.plListview, 1, R.id.name));
+        screen.onFreshListener.onLoadmore();
+        awaitToast("已经到底了~");
+
+        screen.plListview.performItemClick(null, 0, 0);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals("2", open.getStringExtra("id"));
+        Robolectric.setupService(DownloadManager.class);
+        GameDetActivity game = Robolectric.buildActivity(GameDetActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, game.btn_fanli.getVisibility());
     }
 }
