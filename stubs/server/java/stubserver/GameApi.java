@@ -16,10 +16,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Game detail, rebate page, collecting, sharing, comments, search, categories, rankings, the home lists and slides,
- * and the server openings (shapes as HttpUtils.DNSGameDel, DNSSearchResult, DNSGameList, DNSSC, DNSfenlei, DNSJiJiang,
- * DNSQUfu, DNSPinglun, DNSMyPinglun, DNSShare and the Gson beans read them). A paged list answers PAGE rows of page
- * `p` (1 when absent); a page with no rows is a failure code, which every caller takes as "no data" or "no more".
+ * Game detail, rebate page, collecting, sharing, comments, search, categories, rankings, the discount zone, the home
+ * lists and slides, and the server openings (shapes as HttpUtils.DNSGameDel, DNSSearchResult, DNSGameList, DNSSC,
+ * DNSfenlei, DNSZheKou, DNSJiJiang, DNSQUfu, DNSPinglun, DNSMyPinglun, DNSShare and the Gson beans read them). A paged
+ * list answers PAGE rows of page `p` (1 when absent); a page with no rows is a failure code, which every caller takes
+ * as "no data" or "no more".
  */
 final class GameApi implements Api {
     /** Rows per page of every paged list (the app sends only the page number). */
@@ -43,6 +44,7 @@ final class GameApi implements Api {
         router.add("game/get_game_rank_lists", this::ranking);
         router.add("Game/get_game_type_lists1", this::categories);
         router.add("Game/get_game_lists_by_type", this::byType);
+        router.add("Game/get_game_discount_lists", this::discounted);
         router.add("game/get_app_sort_lists", this::homeList);
         router.add("Adv/get_slider", this::slides);
         router.add("Server/get_server_lists", this::gameServers);
@@ -183,6 +185,18 @@ final class GameApi implements Api {
             }
         }
         return paged(rows, r, 1041, "没有游戏");
+    }
+
+    /** version: the games sold at a discount (below 10折), the deepest discount first (DNSZheKou; not paged). */
+    private Object discounted(Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : rows(state, "games")) {
+            if (new BigDecimal(g.get("discount").getAsString()).compareTo(BigDecimal.TEN) < 0) {
+                rows.add(item(g));
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject g) -> new BigDecimal(g.get("discount").getAsString())));
+        return rows.isEmpty() ? Envelope.fail(1033, "暂无数据") : Envelope.ok(array(rows));
     }
 
     /** The home slides (Gson TopTuBean: data = image URL, game_id, is_bt), for games that exist. */
