@@ -18,12 +18,12 @@ import com.zaldarex.guild.R;
 import com.zaldarex.guild.base.BaseFragmentActivity;
 
 /**
- * 排行榜：tabs of PaiHangFragment, whose argument "key" is the recommend value of its ranking (精品推荐 1, 热门游戏 2,
- * 新游推荐 3). Home opens it with the int extra "type" (1 featured, 2 hot), which picks the tab shown first.
+ * 排行榜：tabs of PaiHangFragment, whose argument "key" is the recommend value of its ranking (精品推荐 1, 热门游戏 2).
+ * Home opens it with the int extra "type" (1 featured, 2 hot), which picks the tab shown first.
  */
 public class RankingActivity extends BaseFragmentActivity {
-    private static final String[] KEYS = {"1", "2", "3"};
-    private static final int[] TABS = {R.id.btn_jingpin, R.id.btn_hot, R.id.btn_new};
+    private static final String[] KEYS = {"1", "2"};
+    private static final int[] TABS = {R.id.btn_jingpin, R.id.btn_hot};
 
     ImageView tou;
     ImageView line;

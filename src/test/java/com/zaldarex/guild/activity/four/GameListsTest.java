@@ -109,19 +109,20 @@ public class GameListsTest {
         assertEquals("仙侠问道", shown(hot, R.id.name3));
         assertEquals(0, ((ListView) hot.findViewById(R.id.listview)).getCount());
 
-        click(screen, R.id.btn_new);
-        assertEquals(2, screen.kfViewpager.getCurrentItem());
-        View fresh = page(screen, "3");
-        ListView rest = fresh.findViewById(R.id.listview);
+        click(screen, R.id.btn_jingpin);
+        assertEquals(0, screen.kfViewpager.getCurrentItem());
+        View featured = page(screen, "1");
+        ListView rest = featured.findViewById(R.id.listview);
         StubBackend.await(() -> rest.getCount() == 1);
-        assertEquals("星辰传说", shown(fresh, R.id.name3));
+        assertEquals("龙域争霸BT版", shown(featured, R.id.name1));
+        assertEquals("星辰传说", shown(featured, R.id.name3));
         assertEquals("极速飞车BT版", rowText(rest, 0, R.id.home_game_name));
         rest.performItemClick(null, 0, 0);
         opened(screen, "6");
-        tap(fresh.findViewById(R.id.one));
-        opened(screen, "4");
-        tap(fresh.findViewById(R.id.dowm2));
-        StubBackend.await(() -> "安装".equals(shown(fresh, R.id.dowm2)));
+        tap(featured.findViewById(R.id.one));
+        opened(screen, "2");
+        tap(featured.findViewById(R.id.dowm2));
+        StubBackend.await(() -> "安装".equals(shown(featured, R.id.dowm2)));
     }
 
     @Test
