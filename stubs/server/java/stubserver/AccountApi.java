@@ -34,8 +34,8 @@ final class AccountApi implements Api {
         router.add("User/idcard_change", this::idcardChange);
     }
 
-    /** account, password, sex "0"/"1" (RegisterAccActivity); the new account is logged in. */
-    private Object userRegister(Request r) {
+    /** account, password, sex "0"/"1" (RegisterAccActivity, and the SDK's register screen); the new account is logged in. */
+    Object userRegister(Request r) {
         String name = r.param("account");
         String password = r.param("password");
         if (isEmpty(name) || isEmpty(password)) {
@@ -48,8 +48,8 @@ final class AccountApi implements Api {
         return Envelope.ok("注册成功", session(state.addAccount(name, password, sex)));
     }
 
-    /** account, password (LoginActivity). */
-    private Object userLogin(Request r) {
+    /** account, password (LoginActivity, and the SDK's login screen). */
+    Object userLogin(Request r) {
         String name = r.param("account");
         String password = r.param("password");
         if (isEmpty(name) || isEmpty(password)) {
@@ -73,7 +73,7 @@ final class AccountApi implements Api {
     }
 
     /** The user record with its token: the data of login and registration. */
-    private static Map<String, Object> session(State.Account a) {
+    static Map<String, Object> session(State.Account a) {
         Map<String, Object> data = a.info();
         data.put("token", a.token);
         return data;
@@ -294,7 +294,7 @@ final class AccountApi implements Api {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
-    private static boolean isEmpty(String text) {
+    static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
     }
 }

@@ -20,43 +20,13 @@ final class SdkApi implements Api {
 
     @Override
     public void register(Router router) {
-        router.add("Sdk/user_login", this::login);
-        router.add("Sdk/user_register", this::register);
+        AccountApi accounts = new AccountApi(state);
+        router.add("Sdk/user_login", accounts::userLogin);
+        router.add("Sdk/user_register", accounts::userRegister);
         router.add("Sdk/third_login", this::thirdLogin);
         router.add("Sdk/about_us", this::aboutUs);
         router.add("Sdk/send_phone_code", this::sendPhoneCode);
         router.add("Sdk/forget_password", this::forgetPassword);
-    }
-
-    /** account, password (LoginActivity). */
-    private Object login(Request r) {
-        String name = r.param("account");
-        String password = r.param("password");
-        if (isEmpty(name) || isEmpty(password)) {
-            return Envelope.fail(1089, "账号或密码不能为空!");
-        }
-        State.Account a = state.account(name);
-        if (a == null) {
-            return Envelope.fail(1004, "用户不存在或被禁用");
-        }
-        if (!a.password.equals(password)) {
-            return Envelope.fail(1005, "密码错误");
-        }
-        state.newToken(a);
-        return Envelope.ok("登录成功", session(a));
-    }
-
-    /** account, password (RegisterActivity). */
-    private Object register(Request r) {
-        String name = r.param("account");
-        String password = r.param("password");
-        if (isEmpty(name) || isEmpty(password)) {
-            return Envelope.fail(1089, "账号或密码不能为空!");
-        }
-        if (state.account(name) != null) {
-            return Envelope.fail(1017, "用户已存在");
-        }
-        return Envelope.ok("注册成功", session(state.addAccount(name, password, 0)));
     }
 
     /**
@@ -66,20 +36,20 @@ final class SdkApi implements Api {
     private Object thirdLogin(Request r) {
         String type = r.param("third_login_type");
         String id = r.param("unionid");
-        if (isEmpty(id) || !("wx".equals(type) || "qq".equals(type))) {
+        if (AccountApi.isEmpty(id) || !("wx".equals(type) || "qq".equals(type))) {
             return Envelope.fail(1004, "用户不存在或被禁用");
         }
         State.Account a = state.account(type + "_" + id);
         if (a == null) {
             a = state.addAccount(type + "_" + id, "", 0);
-            a.nickname = isEmpty(r.param("nickname")) ? a.account : r.param("nickname");
-            if (!isEmpty(r.param("head_icon"))) {
+            a.nickname = AccountApi.isEmpty(r.param("nickname")) ? a.account : r.param("nickname");
+            if (!AccountApi.isEmpty(r.param("head_icon"))) {
                 a.headImg = r.param("head_icon");
             }
         } else {
             state.newToken(a);
         }
-        return Envelope.ok("登录成功", session(a));
+        return Envelope.ok("登录成功", AccountApi.session(a));
     }
 
     /** The app's about-us record as the login screen shows it: QQ group and key, site, intro as one text. */
@@ -100,7 +70,7 @@ final class SdkApi implements Api {
     /** phone (ForgetPasswordActivity): the phone of an account, or an account named by the number. */
     private Object sendPhoneCode(Request r) {
         String phone = r.param("phone");
-        if (isEmpty(phone)) {
+        if (AccountApi.isEmpty(phone)) {
             return Envelope.fail(1029, "手机号不能为空");
         }
         if (byPhone(phone) == null) {
@@ -119,7 +89,7 @@ final class SdkApi implements Api {
         if (a == null) {
             return Envelope.fail(1004, "用户不存在或被禁用");
         }
-        if (isEmpty(code)) {
+        if (AccountApi.isEmpty(code)) {
             return Envelope.fail(1019, "验证码不能为空");
         }
         String sent = state.smsCode(phone);
@@ -129,7 +99,7 @@ final class SdkApi implements Api {
         if (!sent.equals(code)) {
             return Envelope.fail(1022, "验证码错误");
         }
-        if (isEmpty(password)) {
+        if (AccountApi.isEmpty(password)) {
             return Envelope.fail(1089, "账号或密码不能为空!");
         }
         a.password = password;
@@ -138,16 +108,6 @@ final class SdkApi implements Api {
     }
 
     /** The user record with its token, as the app's own login answers it. */
-    private static Map<String, Object> session(State.Account a) {
-        Map<String, Object> data = a.info();
-        data.put("token", a.token);
-        return data;
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
     /** The account with this phone, or else the account named by the number; null when there is none. */
     private State.Account byPhone(String phone) {
         State.Account a = state.byPhone(phone);
