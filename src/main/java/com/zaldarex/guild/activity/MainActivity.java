@@ -86,6 +86,7 @@ public class MainActivity extends BaseFragmentActivity {
         win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.main_guild);
         mActivity = this;
+        registerNetworkReceiver();
         init();
         // Only API 23 and up use runtime permissions; below that the about-us request is sent at
         // once.

@@ -256,7 +256,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                             }
                         });
 
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
