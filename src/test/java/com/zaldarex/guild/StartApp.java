@@ -65,6 +65,9 @@ public class StartApp {
         }
         View screen = main.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // A first drawing starts the images' cross-fades, which run on the clock; the second shows them ended.
+        screen.draw(new Canvas(shot));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.draw(new Canvas(shot));
         File file = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
