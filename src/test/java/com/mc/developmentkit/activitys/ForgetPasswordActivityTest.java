@@ -15,12 +15,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static com.mc.developmentkit.activitys.LoginActivityTest.click;
+import static com.zaldarex.guild.Accounts.click;
 import static com.mc.developmentkit.activitys.LoginActivityTest.login;
 import static com.mc.developmentkit.activitys.LoginActivityTest.register;
 import static com.mc.developmentkit.activitys.LoginActivityTest.start;
-import static com.mc.developmentkit.activitys.LoginActivityTest.text;
-import static com.mc.developmentkit.activitys.LoginActivityTest.type;
+import static com.zaldarex.guild.Accounts.text;
+import static com.zaldarex.guild.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
