@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Reply of a game list read with Gson (game/get_game_rank_lists in SearchActivity, game/get_app_sort_lists in
- * Home): the same fields as the other game lists, with id and dow_num read as texts.
+ * Home): the same fields as the other game lists, with id and dow_num read as texts. GameHotBean and GameNewBean
+ * are the same reply under Home's names for its other lists.
  */
 public class GameJingPinBean {
 
@@ -22,7 +23,7 @@ public class GameJingPinBean {
     public static class DataBean {
         private String id;
         private String game_name;
-        private int game_score;
+        private double game_score;
         private String game_size;
         private String dow_num;
         private String pack_name;
@@ -32,6 +33,7 @@ public class GameJingPinBean {
         private int xia_status;//0不可下载
         private String is_bt;
         private String discount;
+        private String cover;
 
         public String getId() {
             return id;
@@ -41,7 +43,7 @@ public class GameJingPinBean {
             return game_name;
         }
 
-        public int getGame_score() {
+        public double getGame_score() {
             return game_score;
         }
 
@@ -79,6 +81,11 @@ public class GameJingPinBean {
 
         public String getDiscount() {
             return discount;
+        }
+
+        /** Only the lists with covers (Home's horizontal rows) send it. */
+        public String getCover() {
+            return cover;
         }
     }
 }
