@@ -779,7 +779,7 @@ public class HttpUtils {
 					in.icon = jsonObject.getString("head_img");
 					in.conte = jsonObject.getString("comment");
 					in.gameid = jsonObject.getString("game_id");
-					in.is_bt = jsonObject.optString("is_bt");
+					in.is_bt = jsonObject.getString("is_bt");
 					pinglunList.add(in);
 				}
 			} else { // 返回码值不为200，访问错误

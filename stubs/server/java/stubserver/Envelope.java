@@ -21,11 +21,15 @@ final class Envelope {
         return reply;
     }
 
-    /** A failure; DNSAboutUs and DNSdownUrl show `return_code` instead of the code's text, so it carries msg too. */
+    /**
+     * A failure; DNSAboutUs and DNSdownUrl show `return_code` instead of the code's text, so it carries msg too. Its
+     * data is empty (null), as a reader that opens data before it checks the code expects.
+     */
     static Map<String, Object> fail(int code, String msg) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("msg", msg);
+        reply.put("data", null);
         reply.put("return_code", msg);
         return reply;
     }

@@ -3,6 +3,8 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
 import java.io.BufferedInputStream;
@@ -18,7 +20,10 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Arrays;
@@ -52,6 +57,8 @@ public final class StubServer {
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final byte[] png = placeholderPng();
     private final byte[] apk = placeholderApk();
+    /** Each game's APK by its path (lower case): a package that names the game's pack_name. */
+    private final Map<String, byte[]> gameApks;
     private SSLSocketFactory tls;
 
     /** An HTTP answer. */
@@ -69,6 +76,7 @@ public final class StubServer {
 
     private StubServer(State state) throws IOException {
         this.state = state;
+        gameApks = gameApks(state);
         for (Api api : Api.all(state)) {
             api.register(router);
         }
@@ -170,10 +178,10 @@ public final class StubServer {
                 return new Response(200, "image/png", png);
             }
             if (path.endsWith(".apk")) {
-                return new Response(200, "application/vnd.android.package-archive", apk);
+                return new Response(200, "application/vnd.android.package-archive", gameApks.getOrDefault(path, apk));
             }
-            if (path.endsWith(".html")) {
-                // the pages it hands out (a game's rebate page): a placeholder page
+            if (request.route == null) {
+                // the pages outside app.php (a game's rebate page, the agreement, the official site): a placeholder page
                 return new Response(200, "text/html; charset=utf-8",
                         "<html><body>guild stand-in page</body></html>".getBytes(StandardCharsets.UTF_8));
             }
@@ -312,7 +320,35 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** A small zip of a few KB that stands for every APK. */
+    /**
+     * For each game, a minimal real package whose manifest names the game's pack_name, so that the app reads the
+     * package name from the downloaded file (getPackageArchiveInfo). Debian's aapt packages the one-line manifest, as
+     * the build's R step runs it.
+     */
+    private static Map<String, byte[]> gameApks(State state) throws IOException {
+        Map<String, byte[]> apks = new HashMap<>();
+        Path dir = Files.createTempDirectory("stub-apks");
+        for (JsonElement game : state.data.getAsJsonArray("games")) {
+            JsonObject g = game.getAsJsonObject();
+            Path manifest = dir.resolve("AndroidManifest.xml");
+            Path apk = dir.resolve("game" + g.get("id").getAsString() + ".apk");
+            Files.write(manifest, ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
+                    + g.get("pack_name").getAsString() + "\"/>").getBytes(StandardCharsets.UTF_8));
+            Process aapt = new ProcessBuilder("aapt", "package", "-M", manifest.toString(),
+                    "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.toString()).inheritIO().start();
+            try {
+                if (aapt.waitFor() != 0) {
+                    throw new IOException("aapt could not package " + g.get("pack_name").getAsString());
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            apks.put(URI.create(g.get("down_url").getAsString()).getPath().toLowerCase(Locale.ROOT), Files.readAllBytes(apk));
+        }
+        return apks;
+    }
+
+    /** A small zip of a few KB that stands for every other APK (the app's own update). */
     private static byte[] placeholderApk() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {

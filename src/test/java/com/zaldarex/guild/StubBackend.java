@@ -10,6 +10,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.ex.DbException;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +53,15 @@ public final class StubBackend {
         try {
             DbUtils.getDB().dropDb();
         } catch (DbException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The HTTP status of the stand-in's answer to a GET of that address (a page that a screen loads). */
+    public static int status(String url) {
+        try {
+            return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -31,10 +31,13 @@ public class MCUtils {
         if (adapter == null) {
             return;
         }
+        // rows are measured at the list's width (the screen's before the first layout), not at an unbounded one
+        int width = listView.getWidth() > 0 ? listView.getWidth() : listView.getResources().getDisplayMetrics().widthPixels;
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         int height = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             View item = adapter.getView(i, null, listView);
-            item.measure(0, 0);
+            item.measure(widthSpec, 0);
             height += item.getMeasuredHeight() + listView.getDividerHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();

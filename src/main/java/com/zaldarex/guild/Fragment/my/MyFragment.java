@@ -256,7 +256,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                             }
                         });
 
-                    } catch (Exception e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
@@ -658,6 +658,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
             }
         }, 1000);
         getUser();
+        getShouyi();
 
     }
 

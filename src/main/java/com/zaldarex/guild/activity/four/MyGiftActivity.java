@@ -119,7 +119,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
                         springview.setVisibility(View.VISIBLE);
                         informationBeen.clear();
                         informationBeen.addAll(giftInfos);
-                        myGiftListAdapter.setList(giftInfos);
+                        myGiftListAdapter.setList(informationBeen);
                     }else {
                         errorLayout.setVisibility(View.VISIBLE);
                         springview.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -62,6 +63,7 @@ public class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheSlidesAndTheFourListsAndOpensTheirGames() {
         ListView featured = (ListView) main.findViewById(R.id.listView_jingpin);
         ListView hot = (ListView) main.findViewById(R.id.listView_hot);
@@ -71,6 +73,10 @@ public class HomeTest {
         StubBackend.await(() -> featured.getCount() == 4 && hot.getCount() == 3 && slides.getAdapter() != null
                 && newest.getAdapter().getItemCount() == 4 && second.getAdapter().getItemCount() == 3);
         ShadowLooper.idleMainLooper();
+        for (ListView list : new ListView[] {featured, hot}) {
+            // as tall as its rows: the last row ends where the list does, less one divider
+            assertEquals(list.getHeight(), list.getChildAt(list.getCount() - 1).getBottom() + list.getDividerHeight());
+        }
         assertEquals(3, slides.getAdapter().getCount());
         assertEquals("2/1", openedGame(slides.getChildAt(0)));
         assertEquals("龙域争霸BT版", text(featured.getChildAt(1), R.id.home_game_name));

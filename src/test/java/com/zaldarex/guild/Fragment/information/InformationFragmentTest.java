@@ -1,6 +1,8 @@
 package com.zaldarex.guild.Fragment.information;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -19,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.zaldarex.guild.Accounts.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The news tab (InformationFragment, hosted in a plain FragmentActivity) and an article (InformationActivityDet). */
@@ -51,6 +55,7 @@ public class InformationFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anArticleShowsItsPageAndSharesOnceLoggedIn() {
         InformationBean info = new InformationBean();
         info.id = 2;
@@ -61,6 +66,9 @@ public class InformationFragmentTest {
         assertEquals("资讯详情", text(screen, R.id.title));
         assertEquals(info.url, shadowOf((WebView) screen.findViewById(R.id.information_webview)).getLastLoadedUrl());
 
+        // the share button shows on the blue title bar
+        Bitmap icon = BitmapFactory.decodeResource(screen.getResources(), R.mipmap.game_btn_share);
+        assertNotEquals(screen.getResources().getColor(R.color.zi_lan), icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         click(screen, R.id.share);
         assertEquals(LoginActivity.class.getName(), started(screen));
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.zaldarex.guild.Accounts.*;
@@ -50,9 +51,9 @@ public class MyFragmentTest {
         StubBackend.resetDatabase();
     }
 
-    private static FragmentActivity open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+    private static ActivityController<FragmentActivity> open() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
         return host;
     }
 
@@ -66,8 +67,9 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void loggedOutTheMenusAskForLoginAndAnExpiredLoginIsDropped() {
-        FragmentActivity host = open();
+    public void loggedOutTheMenusAskForLoginThenALoginShowsTheCashAndAnExpiredLoginIsDropped() {
+        ActivityController<FragmentActivity> shown = open();
+        FragmentActivity host = shown.get();
         click(host, R.id.weidenglu);
         assertEquals(LoginActivity.class.getName(), started(host));
         click(host, R.id.qiandao);
@@ -81,14 +83,20 @@ public class MyFragmentTest {
         click(host, R.id.setting);
         assertEquals(SetActivity.class.getName(), started(host));
 
+        // logged in through the login screen, the tab comes back: the cash row is filled and opens the withdrawal
         UserInfo user = registerAndLogin("myexp");
+        shown.pause().resume();
+        StubBackend.await(() -> host.findViewById(R.id.shouyi_layout).hasOnClickListeners());
+        click(host, R.id.shouyi_layout);
+        assertEquals(TixianAvtivity.class.getName(), started(host));
+
         user.token = "expired";
         try {
             DbUtils.getDB().update(user, "token");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        FragmentActivity again = open();
+        FragmentActivity again = open().get();
         awaitToast("用户信息过期，重新登录");
         assertEquals(LoginActivity.class.getName(), started(again));
         assertNull(Utils.getLoginUser());
@@ -97,7 +105,7 @@ public class MyFragmentTest {
     @Test
     public void loggedInShowsTheUserAndSignsInOnceADay() {
         UserInfo user = registerAndLogin("mysign");
-        FragmentActivity host = open();
+        FragmentActivity host = open().get();
         StubBackend.await(() -> user.account.equals(text(host, R.id.nick_name)) && "0元".equals(text(host, R.id.shouyi)));
         assertEquals("0", text(host, R.id.jifen1));
         assertEquals("每日签到", text(host, R.id.tv_title_left));
@@ -113,7 +121,7 @@ public class MyFragmentTest {
         StubBackend.await(() -> "10".equals(text(host, R.id.jifen1)));
 
         click(host, R.id.qiandao);
-        StubBackend.await(() -> ShadowDialog.getLatestDialog() != sign);
+        StubBackend.await(() -> ShadowDialog.getLatestDialog() instanceof SignDialog && ShadowDialog.getLatestDialog() != sign);
         Dialog signed = ShadowDialog.getLatestDialog();
         assertEquals("已连续签到1天\n明日签到可得15积分", ((TextView) signed.findViewById(R.id.dialog_context)).getText().toString());
         assertEquals("今日已签", ((TextView) signed.findViewById(R.id.dialog_ok)).getText().toString());
@@ -123,7 +131,7 @@ public class MyFragmentTest {
     @Test
     public void loggedInTheGridAndTheMenuOpenTheirScreensOrCopyTheWeChatId() {
         registerAndLogin("mygrid");
-        FragmentActivity host = open();
+        FragmentActivity host = open().get();
         StubBackend.await(() -> !text(host, R.id.nick_name).isEmpty());
         Class<?>[] cells = {BangBiActivity.class, ChongActivity.class, MyJiFenActivity.class, DownloadActivity.class,
                 MyCollectionActivity.class, MyGiftActivity.class, MyCommentActivity.class, null, MyDHJLActivity.class};

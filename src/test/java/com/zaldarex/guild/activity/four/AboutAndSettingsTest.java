@@ -54,6 +54,7 @@ public class AboutAndSettingsTest {
     public void officialSitePageShowsThePlatformsSite() {
         WebGuanWangActivity page = Robolectric.setupActivity(WebGuanWangActivity.class);
         StubBackend.await(() -> "http://www.guild.example".equals(shadowOf(page.webview).getLastLoadedUrl()));
+        assertEquals(200, StubBackend.status("http://www.guild.example"));
     }
 
     @Test

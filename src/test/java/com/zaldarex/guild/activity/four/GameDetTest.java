@@ -176,9 +176,8 @@ public class GameDetTest {
         tap(down);
         StubBackend.await(() -> "安装".equals(button(screen).getText().toString()));
 
-        AppInfo done = stored(4);
-        done.packname = "com.example.mengchong";
-        DbUtils.getDB().saveOrUpdate(done);
+        // the package name is read from the downloaded file
+        assertEquals("com.example.mengchong", stored(4).packname);
         android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
         installed.packageName = "com.example.mengchong";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);

@@ -52,7 +52,7 @@ public class MyGiftTest {
         click(det, R.id.duihuan);
         StubBackend.await(() -> ShadowDialog.getLatestDialog() != null);
         String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.gift_code)).getText().toString();
-        for (String gift : new String[] {"1", "2", "3", "5", "6"}) {
+        for (String gift : new String[] {"1", "2", "3", "4", "5", "6"}) {
             post("Gift/get_novice", "token", user.token, "gift_id", gift);
         }
 
@@ -61,19 +61,23 @@ public class MyGiftTest {
         StubBackend.await(() -> list.getCount() == 5);
         assertEquals("问道新手礼包", rowText(list, 0, R.id.gift_name));
         assertEquals("有效期至：2030-01-01", rowText(list, 0, R.id.gift_time));
+        // a row deleted from the first page stays deleted when the next page is added
+        list.getAdapter().getView(0, null, list).findViewById(R.id.gift_delete).performClick();
+        StubBackend.await(() -> list.getCount() == 4);
         drag(screen.springview, -200);
-        StubBackend.await(() -> list.getCount() == 6);
-        assertEquals("问道新手礼包", rowText(list, 0, R.id.gift_name));
-        assertEquals("三国新兵礼包", rowText(list, 5, R.id.gift_name));
-        assertEquals("三国志战", rowText(list, 5, R.id.gift_game));
-        assertEquals("激活码：" + code, rowText(list, 5, R.id.gift_code));
+        StubBackend.await(() -> list.getCount() > 4);
+        assertEquals(5, list.getCount());
+        assertEquals("飞车加速礼包", rowText(list, 0, R.id.gift_name));
+        assertEquals("三国新兵礼包", rowText(list, 4, R.id.gift_name));
+        assertEquals("三国志战", rowText(list, 4, R.id.gift_game));
+        assertEquals("激活码：" + code, rowText(list, 4, R.id.gift_code));
         drag(screen.springview, -200);
         awaitToast("已经到底了~");
 
-        list.getAdapter().getView(5, null, list).findViewById(R.id.gift_copy).performClick();
+        list.getAdapter().getView(4, null, list).findViewById(R.id.gift_copy).performClick();
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clip.getText().toString());
-        for (int left = 5; left >= 0; left--) {
+        for (int left = 4; left >= 0; left--) {
             list.getAdapter().getView(0, null, list).findViewById(R.id.gift_delete).performClick();
             int count = left;
             StubBackend.await(() -> list.getCount() == count);
@@ -81,7 +85,9 @@ public class MyGiftTest {
         assertEquals("您还没有领取过礼包哦", text(screen, R.id.error_text));
         assertEquals(View.VISIBLE, screen.errorLayout.getVisibility());
 
+        // the pack that moved up to the first page when a row was deleted is still there
         MyGiftActivity again = Robolectric.setupActivity(MyGiftActivity.class);
-        StubBackend.await(() -> "您还没有领取过礼包哦".equals(text(again, R.id.error_text)));
+        StubBackend.await(() -> again.listViewMyGift.getCount() == 1);
+        assertEquals("星辰新手礼包", rowText(again.listViewMyGift, 0, R.id.gift_name));
     }
 }

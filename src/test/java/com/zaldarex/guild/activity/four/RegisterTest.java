@@ -83,6 +83,7 @@ public class RegisterTest {
         XieYiActivity page = Robolectric.buildActivity(XieYiActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(HttpCom.XieYi, shadowOf(page.webview).getLastLoadedUrl());
+        assertEquals(200, StubBackend.status(HttpCom.XieYi));
     }
 
     @Test
