@@ -107,7 +107,6 @@ final class SdkApi implements Api {
         return Envelope.ok("找回密码成功", null);
     }
 
-    /** The user record with its token, as the app's own login answers it. */
     /** The account with this phone, or else the account named by the number; null when there is none. */
     private State.Account byPhone(String phone) {
         State.Account a = state.byPhone(phone);

@@ -2,6 +2,7 @@ package com.zaldarex.guild;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaldarex.Tools.Utils;
@@ -78,6 +79,11 @@ public final class Accounts {
 
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the view of that id in the list's row at that position, as the list's adapter makes the row. */
+    public static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     public static String toast() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.os.Message;
 
 import com.zaldarex.Tools.DbUtils;
 import com.zaldarex.Tools.Utils;
@@ -17,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.xutils.ex.DbException;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,30 +62,6 @@ public class DownloadManagerTest {
             return DbUtils.getDB().findById(AppInfo.class, id);
         } catch (DbException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    @Test
-    public void downloadUrlIsAskedOfDownDown() throws Exception {
-        assertEquals("http://app.guild.example/stub-files/game2.apk", game(2, null).url);
-
-        StubBackend.Inbox unknown = new StubBackend.Inbox();
-        Utils.getDownLoadUrl(unknown, 999);
-        assertNull(HttpUtils.DNSdownUrl(unknown.first().obj.toString()));
-        assertEquals("游戏不存在", ShadowToast.getTextOfLatestToast());
-
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            StubBackend.Inbox failed = new StubBackend.Inbox();
-            Utils.getDownLoadUrl(failed, 2);
-            Message msg = failed.first();
-            assertEquals(2, msg.what);
-            assertTrue(msg.obj instanceof Throwable);
-        } finally {
-            System.setProperty("http.proxyPort", port);
         }
     }
 

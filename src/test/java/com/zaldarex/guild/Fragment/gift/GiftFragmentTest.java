@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.zaldarex.guild.Accounts.*;
 import static com.zaldarex.guild.activity.four.MyGiftTest.drag;
-import static com.zaldarex.guild.activity.four.MyGiftTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -47,19 +47,15 @@ public class GameDetTabsTest {
         Robolectric.setupService(DownloadManager.class);
     }
 
-    private static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void giftTabListsThePacksAndARowOpensTheClaim() {
         GameDetActivity screen = open("1", "0", null);
         ListView gifts = in(screen, GameDetGiftFragment.class, R.id.gift_list);
         StubBackend.await(() -> gifts.getAdapter().getCount() == 2);
-        assertEquals("星辰新手礼包", row(gifts, 0, R.id.name));
+        assertEquals("星辰新手礼包", rowText(gifts, 0, R.id.name));
         // Other tests claim codes of the same pack from the shared stand-in: compare with what it has left now.
         String left = post("Gift/get_gift_lists", "game_id", "1").replaceAll("(?s).*?\"novice_num\":\"(\\d+)\".*", "$1");
-        assertEquals("剩余：" + left, row(gifts, 0, R.id.num));
+        assertEquals("剩余：" + left, rowText(gifts, 0, R.id.num));
         tap(gifts.getAdapter().getView(0, null, gifts));
         Intent claim = shadowOf(screen).getNextStartedActivity();
         assertEquals(GiftDetActivity.class.getName(), claim.getComponent().getClassName());
@@ -99,9 +95,9 @@ public class GameDetTabsTest {
         GameDetActivity screen = open("2", "1", null);
         ListView servers = in(screen, GameDetKaifuFragment.class, R.id.list);
         StubBackend.await(() -> servers.getAdapter().getCount() == 2);
-        assertEquals("双线58服", row(servers, 0, R.id.qu));
-        assertEquals("双线59服", row(servers, 1, R.id.qu));
-        assertTrue(row(servers, 1, R.id.time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("双线58服", rowText(servers, 0, R.id.qu));
+        assertEquals("双线59服", rowText(servers, 1, R.id.qu));
+        assertTrue(rowText(servers, 1, R.id.time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         GameDetActivity none = open("5", "0", null);
         StubBackend.await(() -> "该游戏暂无开服信息".equals(
@@ -140,8 +136,8 @@ public class GameDetTabsTest {
         ((TextView) dialog.findViewById(R.id.edt_con)).setText("飞车好玩");
         tap(dialog.findViewById(R.id.dialog_ok));
         awaitToast("评论成功，审核中...");
-        StubBackend.await(() -> comments.getAdapter().getCount() == 5 && "飞车好玩".equals(row(comments, 0, R.id.conte)));
-        assertEquals(user.nickname, row(comments, 0, R.id.name));
+        StubBackend.await(() -> comments.getAdapter().getCount() == 5 && "飞车好玩".equals(rowText(comments, 0, R.id.conte)));
+        assertEquals(user.nickname, rowText(comments, 0, R.id.name));
         drag(spring, 500, 0);
         StubBackend.await(() -> comments.getAdapter().getCount() > 5);
         drag(spring, 0, 500);

@@ -41,10 +41,6 @@ public class MyGiftTest {
         }
     }
 
-    public static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aClaimedCodeIsListedPagedCopiedAndDeleted() {
         UserInfo user = registerAndLogin("mine");

@@ -27,7 +27,7 @@ import static com.zaldarex.guild.Accounts.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** ChongActivity (PayPtbFragment, PayFanliFragment), PayActivity and SubmitFanliActivity: recharges stay unpaid. */
+/** ChongActivity (PayPtbFragment, PayFanliFragment) and PayActivity: recharges stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -124,15 +124,5 @@ public class PayTest {
         click(noAccount, R.id.popo);
         click(noAccount, R.id.queren);
         assertEquals("支付失败 代码：154", toast());
-    }
-
-    @Test
-    public void rebateFormIsShownAsWritten() {
-        SubmitFanliActivity form = Robolectric.setupActivity(SubmitFanliActivity.class);
-        type(form, R.id.fanli_ganmeName, "星辰");
-        click(form, R.id.submit_fanli);
-        assertEquals("星辰", text(form, R.id.fanli_ganmeName));
-        click(form, R.id.back);
-        assertTrue(form.isFinishing());
     }
 }

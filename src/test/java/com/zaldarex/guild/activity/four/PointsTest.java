@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zaldarex.bean.UserInfo;
 import com.zaldarex.guild.Fragment.my.JiFenHQFragment;
@@ -33,11 +32,6 @@ public class PointsTest {
     public void startBackend() {
         StubBackend.server();
         StubBackend.resetDatabase();
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void filter(MyDHJLActivity screen, int option) {

@@ -19,7 +19,6 @@ import java.util.List;
 
 import static com.zaldarex.guild.Accounts.*;
 import static com.zaldarex.guild.activity.four.MyGiftTest.drag;
-import static com.zaldarex.guild.activity.four.MyGiftTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

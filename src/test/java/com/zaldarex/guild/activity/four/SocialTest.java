@@ -2,8 +2,6 @@ package com.zaldarex.guild.activity.four;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zaldarex.bean.ShareInfo;
 import com.zaldarex.bean.UserInfo;
@@ -32,11 +30,6 @@ public class SocialTest {
     public void startBackend() {
         StubBackend.server();
         StubBackend.resetDatabase();
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

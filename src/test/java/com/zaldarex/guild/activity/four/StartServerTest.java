@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.zaldarex.guild.Accounts.*;
-import static com.zaldarex.guild.activity.four.MyGiftTest.rowText;
 import static org.junit.Assert.assertEquals;
 
 /** StartServerActivity with its two tabs and StartServerAdapter, and SearchServerActivity. */

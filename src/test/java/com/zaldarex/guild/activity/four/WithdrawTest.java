@@ -1,8 +1,6 @@
 package com.zaldarex.guild.activity.four;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zaldarex.guild.R;
 import com.zaldarex.guild.StubBackend;
@@ -27,11 +25,6 @@ public class WithdrawTest {
     public void startBackend() {
         StubBackend.server();
         StubBackend.resetDatabase();
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
