@@ -16,10 +16,10 @@ import org.xutils.x;
 
 public class HttpCom {
 	public static final String  FeilName="XTAPP";
-	public static final String URL="http://app.lewan.example/app.php/";//接口主地址
-	public static final String WFTpay="http://app.lewan.example/app.php/";//微富通地址
-	public static final String ChageAddressURL="http://app.lewan.example/app.php/UserAddress/set_default";//更改默认地址
-	public static final String TouXiangURL="http://app.lewan.example/app.php/Files/upload_head";//头像上传
+	public static final String URL="https://app.lewan.example/app.php/";//接口主地址
+	public static final String WFTpay="https://app.lewan.example/app.php/";//微富通地址
+	public static final String ChageAddressURL="https://app.lewan.example/app.php/UserAddress/set_default";//更改默认地址
+	public static final String TouXiangURL="https://app.lewan.example/app.php/Files/upload_head";//头像上传
 	public static final String UserURL=URL+"user/update_user";//用户信息
 	public static final String UserLoginURL=URL+"user/user_login";//登入
 	public static final String UserChagePassURL=URL+"user/forget_password";//修改密码

@@ -71,7 +71,7 @@ public class FenleiFragment extends BaseFragment {
         map.put("is_bt", key);
         // The reply comes back through handler: what 1 carries the response body, what 2 means the
         // request failed.
-        HttpCom.POST(handler, "http://app.guild.example/app.php/Game/get_game_type_lists1", map, false);
+        HttpCom.POST(handler, "https://app.guild.example/app.php/Game/get_game_type_lists1", map, false);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

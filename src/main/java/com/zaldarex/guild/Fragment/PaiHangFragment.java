@@ -127,7 +127,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         map.put("recommend", key);
         map.put("version", "1");
         map.put("p", limit + "");
-        HttpCom.POST(handler, "http://app.guild.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(handler, "https://app.guild.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     private void initview() {
@@ -173,7 +173,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         map.put("recommend", key);
         map.put("version", "1");
         map.put("p", limit + "");
-        HttpCom.POST(vhandler, "http://app.guild.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(vhandler, "https://app.guild.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     @SuppressLint("HandlerLeak")

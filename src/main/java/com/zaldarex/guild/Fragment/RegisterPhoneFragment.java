@@ -96,7 +96,7 @@ public class RegisterPhoneFragment extends Fragment{
             HashMap<String, String> map = new HashMap<>();
             map.put("phone", s);
             map.put("type", "1");
-            HttpCom.POST(handler, "http://portal.example/app.php/user/send_msg", map, false);
+            HttpCom.POST(handler, "https://portal.example/app.php/user/send_msg", map, false);
         } else {
             ToastUtil.showToast("请于" + TimeService.getInstance().time1.time + "秒后重试");
         }

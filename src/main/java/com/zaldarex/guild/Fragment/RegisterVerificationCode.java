@@ -87,7 +87,7 @@ public class RegisterVerificationCode extends Fragment {
             map.put("sex", activity1.xingbie);
             map.put("phone", activity1.phone);
             map.put("v_code", s);
-            HttpCom.POST(vhandler,"http://portal.example/app.php/user/user_phone_register",map,false);
+            HttpCom.POST(vhandler,"https://portal.example/app.php/user/user_phone_register",map,false);
         }
     }
 
@@ -180,6 +180,6 @@ public class RegisterVerificationCode extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", activity.phone);
         map.put("type", "2");
-        HttpCom.POST(handler, "http://portal.example/app.php/user/send_msg", map, false);
+        HttpCom.POST(handler, "https://portal.example/app.php/user/send_msg", map, false);
     }
 }

@@ -71,7 +71,7 @@ public class StartServerJJFragment extends Fragment {
         map.put("status","2");
         map.put("p","" + limit);
         map.put("version", "1");
-        HttpCom.POST(handler,"http://portal.example/app.php/Server/get_lists",map,false);
+        HttpCom.POST(handler,"https://portal.example/app.php/Server/get_lists",map,false);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class StartServerJJFragment extends Fragment {
             map.put("status","2");
             map.put("p","" + limit);
             map.put("version", "1");
-            HttpCom.POST(mhandler,"http://portal.example/app.php/Server/get_lists",map,false);
+            HttpCom.POST(mhandler,"https://portal.example/app.php/Server/get_lists",map,false);
 
         }
     }

@@ -91,7 +91,7 @@ public class StartServerYKFragment extends Fragment {
         map.put("status", "1");
         map.put("p", limit + "");//分页
         map.put("version", 1 + "");
-        HttpCom.POST(handler, "http://guild-api.example/app.php/Server/get_lists", map,false);
+        HttpCom.POST(handler, "https://guild-api.example/app.php/Server/get_lists", map,false);
     }
 
     /**
@@ -154,7 +154,7 @@ public class StartServerYKFragment extends Fragment {
             map.put("p", limit + "");//分页
             map.put("version", 1 + "");
             // Replies go to mhandler, which appends rather than replaces.
-            HttpCom.POST(mhandler, "http://guild-api.example/app.php/Server/get_lists", map,false);
+            HttpCom.POST(mhandler, "https://guild-api.example/app.php/Server/get_lists", map,false);
         }
 
     }

@@ -214,7 +214,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             delete.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", bean.id + "");
-            HttpCom.POST(vhandler, "http://app.3011.cn/app.php/Game/get_game_detail", map, false);
+            HttpCom.POST(vhandler, "https://app.3011.cn/app.php/Game/get_game_detail", map, false);
         } else {
             delete.setVisibility(View.GONE);
         }

@@ -247,7 +247,7 @@ public class GameDetCommentFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         map.put("game_id", id);
-        HttpCom.POST(handler, "http://server.example/app.php/comment/get_comment", map, false);
+        HttpCom.POST(handler, "https://server.example/app.php/comment/get_comment", map, false);
 
 
     }
@@ -259,7 +259,7 @@ public class GameDetCommentFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         map.put("game_id", id);
-        HttpCom.POST(mhandler, "http://server.example/app.php/comment/get_comment", map, false);
+        HttpCom.POST(mhandler, "https://server.example/app.php/comment/get_comment", map, false);
     }
 
     @OnClick({R.id.shoucang, R.id.share, R.id.pinglun})
@@ -292,7 +292,7 @@ public class GameDetCommentFragment extends Fragment {
         if (loginUser != null) {
             map.put("token", loginUser.token);
         }
-        HttpCom.POST(qhandler, "http://server.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(qhandler, "https://server.example/app.php/Game/get_game_detail", map, false);
     }
 
     private void Pinglun() {
@@ -309,7 +309,7 @@ public class GameDetCommentFragment extends Fragment {
                     map.put("comment", s);
                     map.put("game_id", id);
                     map.put("token", Utils.getLoginUser().token);
-                    HttpCom.POST(vhandler, "http://server.example/app.php/comment/add_comment", map, false);
+                    HttpCom.POST(vhandler, "https://server.example/app.php/comment/add_comment", map, false);
 
                 }
 
@@ -324,7 +324,7 @@ public class GameDetCommentFragment extends Fragment {
         if (loginUser != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", "" + id);
-            HttpCom.POST(khandler, "http://server.example/app.php/Game/get_share_info", map, false);
+            HttpCom.POST(khandler, "https://server.example/app.php/Game/get_share_info", map, false);
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -349,7 +349,7 @@ public class GameDetCommentFragment extends Fragment {
                         break;
                 }
 
-                HttpCom.POST(xhandler, "http://server.example/app.php/Game/collect_game", map, false);
+                HttpCom.POST(xhandler, "https://server.example/app.php/Game/collect_game", map, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -74,14 +74,14 @@ public class GameDetFanliFragment extends Fragment {
         initData();
 
         //请求
-        HttpCom.POST(handler, "http://app.guildhub.example/app.php/Base/about_us", null, false);
+        HttpCom.POST(handler, "https://app.guildhub.example/app.php/Base/about_us", null, false);
 
        //返利获取网址
         HashMap<String, String> urlParams1 = new HashMap<>();
         Utils.getLoginUser();
         urlParams1.put("game_id",id);
 
-        HttpCom.POST(handler1, "http://app.guildhub.example/app.php/Game/get_fanli_url",urlParams1,false);
+        HttpCom.POST(handler1, "https://app.guildhub.example/app.php/Game/get_fanli_url",urlParams1,false);
 
         return inflate;
     }

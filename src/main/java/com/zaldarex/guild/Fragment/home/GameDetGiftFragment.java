@@ -60,7 +60,7 @@ public class GameDetGiftFragment extends Fragment {
             urlParams.put("token", lginUser.token);
         }
 
-        HttpCom.POST(handler, "http://app.guildhub.example/app.php/Gift/get_gift_lists", urlParams, false);
+        HttpCom.POST(handler, "https://app.guildhub.example/app.php/Gift/get_gift_lists", urlParams, false);
 
         return inflate;
     }

@@ -97,7 +97,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         if (loginUser != null) {
             map.put("token", loginUser.token);
         }
-        HttpCom.POST(handler, "http://app.gamecenter.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Game/get_game_detail", map, false);
         return inflate;
     }
 
@@ -308,7 +308,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     private void Share() {
         HashMap<String, String> map = new HashMap<>();
         map.put("game_id", appInfo.id + "");
-        HttpCom.POST(khandler, "http://app.gamecenter.example/app.php/Game/get_share_info", map, false);
+        HttpCom.POST(khandler, "https://app.gamecenter.example/app.php/Game/get_share_info", map, false);
     }
 
     //收藏
@@ -354,7 +354,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                         map.put("status", 1 + "");
                         break;
                 }
-                HttpCom.POST(mhandler, "http://app.gamecenter.example/app.php/Game/collect_game", map, false);
+                HttpCom.POST(mhandler, "https://app.gamecenter.example/app.php/Game/collect_game", map, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -241,7 +241,7 @@ public class Home extends Fragment implements DownloadnumObserver {
         //请求资讯文章列表
         Map<String, String> map = new HashMap<>();
         map.put("category", "3");
-        HttpCom.POST(handler1, "http://app.guild.example/app.php/Article/get_all_active_article", map, false);
+        HttpCom.POST(handler1, "https://app.guild.example/app.php/Article/get_all_active_article", map, false);
     }
 
     /**
@@ -256,16 +256,16 @@ public class Home extends Fragment implements DownloadnumObserver {
         map.put("version", "1");
         switch (i) {
             case 1://精品推荐
-                HttpCom.POST(jpHandler, "http://app.guild.example/app.php/game/get_app_sort_lists", map, false);
+                HttpCom.POST(jpHandler, "https://app.guild.example/app.php/game/get_app_sort_lists", map, false);
                 break;
             case 2://热门游戏
-                HttpCom.POST(hotHandler, "http://app.guild.example/app.php/game/get_app_sort_lists", map, false);
+                HttpCom.POST(hotHandler, "https://app.guild.example/app.php/game/get_app_sort_lists", map, false);
                 break;
             case 3://最新游戏
-                HttpCom.POST(newHandler, "http://app.guild.example/app.php/game/get_app_sort_lists", map, false);
+                HttpCom.POST(newHandler, "https://app.guild.example/app.php/game/get_app_sort_lists", map, false);
                 break;
             case 4://第二组横向游戏列表
-                HttpCom.POST(newHandler2, "http://app.guild.example/app.php/game/get_app_sort_lists", map, false);
+                HttpCom.POST(newHandler2, "https://app.guild.example/app.php/game/get_app_sort_lists", map, false);
                 break;
             default:
                 break;
@@ -278,7 +278,7 @@ public class Home extends Fragment implements DownloadnumObserver {
     private void initLunBo() {
         // The slider request sends an empty parameter map.
         Map<String, String> map = new HashMap<>();
-        HttpCom.POST(handler, "http://app.guild.example/app.php/Adv/get_slider", map, false);
+        HttpCom.POST(handler, "https://app.guild.example/app.php/Adv/get_slider", map, false);
     }
 
     /**

@@ -71,7 +71,7 @@ public class InformationFragment extends BaseFragment {
                 limit++;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("p", "" + limit);
-                HttpCom.POST(mhandler, "http://app.guild.example/app.php/Article/get_article_lists", map, false);
+                HttpCom.POST(mhandler, "https://app.guild.example/app.php/Article/get_article_lists", map, false);
             }
         });
         springview.setHeader(new SimpleHeader(getActivity()));
@@ -84,7 +84,7 @@ public class InformationFragment extends BaseFragment {
         limit = 1;
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "1");
-        HttpCom.POST(handler, "http://app.guild.example/app.php/Article/get_article_lists", map, false);
+        HttpCom.POST(handler, "https://app.guild.example/app.php/Article/get_article_lists", map, false);
     }
 
     /** 第一页：换掉整个列表；没有文章时列表为空并提示。 */

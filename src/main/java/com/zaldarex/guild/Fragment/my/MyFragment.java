@@ -197,7 +197,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
     private void initdata() {
 
         /*请求关于我们*/
-        HttpCom.POST(handler2,"http://app.server.example/app.php/Base/about_us",null,false);
+        HttpCom.POST(handler2,"https://app.server.example/app.php/Base/about_us",null,false);
 
         Utils.initActionBarPosition(getActivity(), tou);
         ViewTreeObserver vto = toubu.getViewTreeObserver();
@@ -233,7 +233,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
             HashMap<String,String> map = new HashMap<>();
             map.put("id",""+loginuser.id);
             map.put("token",loginuser.token);
-            HttpCom.POST(handler1,"http://app.server.example/app.php/Share/get_user_ketixian",map,false);
+            HttpCom.POST(handler1,"https://app.server.example/app.php/Share/get_user_ketixian",map,false);
         }
     }
 
@@ -432,7 +432,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
             HashMap<String,String>map=new HashMap<>();
             map.put("token",loginuser.token);
             map.put("type","2");
-            HttpCom.POST(qdHandler,"http://app.server.example/app.php/Point/sign_in",map,false);
+            HttpCom.POST(qdHandler,"https://app.server.example/app.php/Point/sign_in",map,false);
         }else {
             startActivity(new Intent(getActivity(),LoginActivity.class));
         }
@@ -486,7 +486,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
             HashMap<String,String>map=new HashMap<>();
             map.put("token",loginuser.token);
             map.put("type","1");
-            HttpCom.POST(qHandler,"http://app.server.example/app.php/Point/sign_in",map,false);
+            HttpCom.POST(qHandler,"https://app.server.example/app.php/Point/sign_in",map,false);
         }else {
             startActivity(new Intent(getActivity(),LoginActivity.class));
         }
@@ -545,7 +545,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
             yidenglu.setVisibility(View.VISIBLE);
             HashMap<String,String>map=new HashMap<>();
             map.put("token",loginuser.token);
-            HttpCom.POST(handler,"http://app.server.example/app.php/user/get_user_info",map,false);
+            HttpCom.POST(handler,"https://app.server.example/app.php/user/get_user_info",map,false);
 
 
         }else {

@@ -255,7 +255,7 @@ public class MyFragmentBack extends BaseFragment implements AdapterView.OnItemCl
             HashMap<String, String> map = new HashMap<>();
             map.put("token", loginUser.token);
             map.put("type", "2");
-            HttpCom.POST(qdHandler, "http://api.guild.example/app.php/Point/sign_in", map, false);
+            HttpCom.POST(qdHandler, "https://api.guild.example/app.php/Point/sign_in", map, false);
         } else {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -305,7 +305,7 @@ public class MyFragmentBack extends BaseFragment implements AdapterView.OnItemCl
             HashMap<String, String> map = new HashMap<>();
             map.put("token", loginUser.token);
             map.put("type", "1");
-            HttpCom.POST(qHandler, "http://api.guild.example/app.php/Point/sign_in", map, false);
+            HttpCom.POST(qHandler, "https://api.guild.example/app.php/Point/sign_in", map, false);
         } else {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -351,7 +351,7 @@ public class MyFragmentBack extends BaseFragment implements AdapterView.OnItemCl
             yidenglu.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
             map.put("token", loginUser.token);
-            HttpCom.POST(handler, "http://api.guild.example/app.php/user/get_user_info", map, false);
+            HttpCom.POST(handler, "https://api.guild.example/app.php/user/get_user_info", map, false);
         } else {
             yidenglu.setVisibility(View.GONE);
             weidenglu.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class ShopFragment extends Fragment {
         informationBeen.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "" + p);
-        HttpCom.POST(vhandler, "http://api.example/app.php/PointShop/get_lists", map, false);
+        HttpCom.POST(vhandler, "https://api.example/app.php/PointShop/get_lists", map, false);
     }
 
     private void initSpringViewStyle() {
@@ -133,7 +133,7 @@ public class ShopFragment extends Fragment {
         limit = ++limit;
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
-        HttpCom.POST(mhandler, "http://api.example/app.php/PointShop/get_lists", map, false);
+        HttpCom.POST(mhandler, "https://api.example/app.php/PointShop/get_lists", map, false);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ShopFragment extends Fragment {
         if (loginUser != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", loginUser.token);
-            HttpCom.POST(handler, "http://api.example/app.php/user/get_user_info", map, false);
+            HttpCom.POST(handler, "https://api.example/app.php/user/get_user_info", map, false);
         } else {
             jifen.setText("----");
         }

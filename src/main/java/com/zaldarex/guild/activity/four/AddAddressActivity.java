@@ -117,9 +117,9 @@ public class AddAddressActivity extends BaseFragmentActivity implements OnAddres
             stringStringMap.put("city", shiqu1);
             if(bean!=null){
                 stringStringMap.put("id", bean.id + "");
-                HttpCom.POST(handler, "http://app.example/app.php/UserAddress/edit", stringStringMap, false);
+                HttpCom.POST(handler, "https://app.example/app.php/UserAddress/edit", stringStringMap, false);
             }else{
-                HttpCom.POST(handler, "http://app.example/app.php/UserAddress/add", stringStringMap, false);
+                HttpCom.POST(handler, "https://app.example/app.php/UserAddress/add", stringStringMap, false);
             }
         }
     }

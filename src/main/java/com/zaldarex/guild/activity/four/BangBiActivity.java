@@ -119,7 +119,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("p",limit+"");
         stringStringMap.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://app.example/app.php/User/get_user_bind_coin", stringStringMap,false);
+        HttpCom.POST(handler, "https://app.example/app.php/User/get_user_bind_coin", stringStringMap,false);
     }
 
     List<BangbiBean> banglist = new ArrayList<>();
@@ -154,7 +154,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("p",limit+"");
         stringStringMap.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(mHandler, "http://app.example/app.php/User/get_user_bind_coin", stringStringMap,false);
+        HttpCom.POST(mHandler, "https://app.example/app.php/User/get_user_bind_coin", stringStringMap,false);
     }
     @SuppressLint("HandlerLeak")
     Handler mHandler = new Handler() {

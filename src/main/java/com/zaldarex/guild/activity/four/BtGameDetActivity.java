@@ -103,7 +103,7 @@ public class BtGameDetActivity extends BaseFragmentActivity implements Downloadn
         if (loginUser != null)
             map.put("token", loginUser.token);
         Log.e("游戏ID", id);
-        HttpCom.POST(handler, "http://api.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_detail", map, false);
 
     }
 

@@ -58,7 +58,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
         list.setAdapter(classificationAdapter);
         HashMap<String, String> params = new HashMap<>();
         params.put("version", "1");
-        HttpCom.POST(handler, "http://api.example/app.php/Game/get_game_type_lists1", params, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_type_lists1", params, false);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

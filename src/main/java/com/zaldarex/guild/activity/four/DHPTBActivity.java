@@ -156,7 +156,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("token", Utils.getLoginUser().token);
                 params.put("num", got);
-                HttpCom.POST(vhandler, "http://app.example/app.php/PointShop/point_convert_coin", params, false);
+                HttpCom.POST(vhandler, "https://app.example/app.php/PointShop/point_convert_coin", params, false);
                 break;
         }
     }
@@ -171,6 +171,6 @@ public class DHPTBActivity extends BaseFragmentActivity {
     public void loadUserInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://app.example/app.php/user/get_user_info", params, false);
+        HttpCom.POST(handler, "https://app.example/app.php/user/get_user_info", params, false);
     }
 }

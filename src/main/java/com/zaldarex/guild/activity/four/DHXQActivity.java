@@ -122,7 +122,7 @@ public class DHXQActivity extends BaseFragmentActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", Utils.getLoginUser().token);
         params.put("id", id);
-        HttpCom.POST(handler, "http://app.example/app.php/PointShop/get_buy_record_detail", params, false);
+        HttpCom.POST(handler, "https://app.example/app.php/PointShop/get_buy_record_detail", params, false);
 
 
     }

@@ -279,7 +279,7 @@ public class EditActivity extends BaseFragmentActivity {
 
 
     private void isOpenReal() {
-        HttpCom.POST(isOpenRealNameHandler, "http://app.sample-server.example/app.php/user/get_tool_age",null,false);
+        HttpCom.POST(isOpenRealNameHandler, "https://app.sample-server.example/app.php/user/get_tool_age",null,false);
     }
 
     /**
@@ -336,7 +336,7 @@ public class EditActivity extends BaseFragmentActivity {
     private void Upload(String path) {
         File file = new File(path);
         if (file.exists()) {
-            RequestParams params = new RequestParams("http://app.sample-server.example/app.php/Files/upload_head");// 添加上传的服务器路径
+            RequestParams params = new RequestParams("https://app.sample-server.example/app.php/Files/upload_head");// 添加上传的服务器路径
             params.setMultipart(true);
             params.addBodyParameter("head_img", file);
             params.addQueryStringParameter("token", Utils.getLoginUser().token);

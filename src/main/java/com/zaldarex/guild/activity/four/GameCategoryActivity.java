@@ -164,13 +164,13 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             map.put("name", keyword);
             map.put("p", "" + limit);
             map.put("version", "1");
-            HttpCom.POST(handler, "http://app.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(handler, "https://app.example/app.php/Game/get_game_lists_by_type", map, false);
         } else {
             map.put("type", id);
             map.put("is_bt", is_bt);
             map.put("version", "1");
             map.put("p", "" + limit);
-            HttpCom.POST(handler, "http://app.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(handler, "https://app.example/app.php/Game/get_game_lists_by_type", map, false);
         }
 
     }
@@ -282,7 +282,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                 map.put("name", s);
             }
             Log.e("请求参数", map.toString());
-            HttpCom.POST(mhandler, "http://app.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(mhandler, "https://app.example/app.php/Game/get_game_lists_by_type", map, false);
         }
     }
 

@@ -131,7 +131,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
         if (loginUser != null) {
             map.put("token", loginUser.token);
         }
-        HttpCom.POST(handler, "http://app.server.example/app.php/Gift/get_detail", map, false);
+        HttpCom.POST(handler, "https://app.server.example/app.php/Gift/get_detail", map, false);
         DbManager db = DbUtils.getDB();
         try {
             AboutUs qqnumber = db.findById(AboutUs.class, 2);
@@ -160,7 +160,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", loginUser.token);
                 map.put("gift_id", id);
-                HttpCom.POST(nnhandler, "http://app.server.example/app.php/Gift/get_novice", map, false);
+                HttpCom.POST(nnhandler, "https://app.server.example/app.php/Gift/get_novice", map, false);
 
                 break;
         }

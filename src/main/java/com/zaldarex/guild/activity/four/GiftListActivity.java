@@ -65,7 +65,7 @@ public class GiftListActivity extends BaseFragmentActivity {
         if (loginUser != null) {
             map.put("token", loginUser.token);
         }
-        HttpCom.POST(handler, "http://app.server.example/app.php/Gift/get_gift_lists", map, false);
+        HttpCom.POST(handler, "https://app.server.example/app.php/Gift/get_gift_lists", map, false);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -125,7 +125,7 @@ public class InformationActivityDet extends FragmentActivity {
     private void Share() {
         HashMap<String, String> map = new HashMap<>();
         map.put("article_id", info1.id + "");
-        HttpCom.POST(khandler, "http://app.server.example/app.php/Article/get_share_info", map, false);
+        HttpCom.POST(khandler, "https://app.server.example/app.php/Article/get_share_info", map, false);
 
     }
 

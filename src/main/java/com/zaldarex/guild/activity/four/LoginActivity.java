@@ -166,7 +166,7 @@ public class LoginActivity extends BaseFragmentActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("account", hao);
             map.put("password", pass);
-            HttpCom.POST(handler, "http://app.example/app.php/user/user_login", map, false);
+            HttpCom.POST(handler, "https://app.example/app.php/user/user_login", map, false);
             chuliDialog.show();
         }
     }

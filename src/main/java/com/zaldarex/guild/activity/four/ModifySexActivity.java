@@ -91,7 +91,7 @@ public class ModifySexActivity extends BaseFragmentActivity {
                     break;
                 }
                 Log.e("请求参数", map.toString());
-                HttpCom.POST(handler, "http://app.3011.cn/app.php/user/update_user", map, false);
+                HttpCom.POST(handler, "https://app.3011.cn/app.php/user/update_user", map, false);
 
                 break;
         }

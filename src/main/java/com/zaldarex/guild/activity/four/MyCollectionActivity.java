@@ -104,9 +104,9 @@ public class MyCollectionActivity extends BaseFragmentActivity {
             map.put("token", loginUser.token);
             map.put("p", "" + p);
             if (p > 1) {
-                HttpCom.POST(vhandler, "http://app.3011.cn/app.php/Game/my_collect_game", map, false);
+                HttpCom.POST(vhandler, "https://app.3011.cn/app.php/Game/my_collect_game", map, false);
             } else {
-                HttpCom.POST(handler, "http://app.3011.cn/app.php/Game/my_collect_game", map, false);
+                HttpCom.POST(handler, "https://app.3011.cn/app.php/Game/my_collect_game", map, false);
             }
         }
     }

@@ -112,7 +112,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
         map.put("p", "" + limit);
-        HttpCom.POST(mhandler, "http://app.3011.cn/app.php/Comment/my_comment_all", map, false);
+        HttpCom.POST(mhandler, "https://app.3011.cn/app.php/Comment/my_comment_all", map, false);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
         map.put("p", "" + limit);
-        HttpCom.POST(handler, "http://app.3011.cn/app.php/Comment/my_comment_all", map, false);
+        HttpCom.POST(handler, "https://app.3011.cn/app.php/Comment/my_comment_all", map, false);
 
     }
 

@@ -80,7 +80,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
             Map<String, String> map = new HashMap<>();
             map.put("token", loginUser.token);
             map.put("p", "" + limit);
-            HttpCom.POST(handler, "http://app.gamehub.example/app.php/Gift/get_my_gift_record", map, false);
+            HttpCom.POST(handler, "https://app.gamehub.example/app.php/Gift/get_my_gift_record", map, false);
         }
     }
 
@@ -152,7 +152,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
             Map<String, String> map = new HashMap<>();
             map.put("token", loginUser.token);
             map.put("p", "" + limit);
-            HttpCom.POST(mhandler, "http://app.gamehub.example/app.php/Gift/get_my_gift_record", map, false);
+            HttpCom.POST(mhandler, "https://app.gamehub.example/app.php/Gift/get_my_gift_record", map, false);
         }
     }
 

@@ -73,7 +73,7 @@ public class MyJiFenActivity extends BaseFragmentActivity {
         if (loginUser != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token",loginUser.token);
-            HttpCom.POST(handler, "http://app.gamehub.example/app.php/user/get_user_info", map, false);
+            HttpCom.POST(handler, "https://app.gamehub.example/app.php/user/get_user_info", map, false);
         }
     }
     Handler handler = new Handler(){

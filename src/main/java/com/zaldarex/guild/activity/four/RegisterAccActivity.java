@@ -122,7 +122,7 @@ public class RegisterAccActivity extends BaseFragmentActivity {
             if (checkGirl.isChecked()){
                 map.put("sex","1");
             }
-            HttpCom.POST(handler, "http://app.example/app.php/user/user_register", map, false);
+            HttpCom.POST(handler, "https://app.example/app.php/user/user_register", map, false);
             chuliDialog.show();
         }
     }

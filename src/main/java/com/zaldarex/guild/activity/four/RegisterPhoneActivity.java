@@ -115,7 +115,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("phone", edtPhone.getText().toString());
                         map.put("type", yanzhengType + "");
-                        HttpCom.POST(handler, "http://app.example/app.php/user/send_msg", map, false);
+                        HttpCom.POST(handler, "https://app.example/app.php/user/send_msg", map, false);
                         chuliDialog.show();
                     }
                 } else {
@@ -149,7 +149,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                     }
                     map.put("phone", edtPhone.getText().toString());
                     map.put("v_code", edtCode.getText().toString());
-                    HttpCom.POST(vhandler, "http://app.example/app.php/user/user_phone_register", map, false);
+                    HttpCom.POST(vhandler, "https://app.example/app.php/user/user_phone_register", map, false);
                 }
                 break;
             case R.id.back:

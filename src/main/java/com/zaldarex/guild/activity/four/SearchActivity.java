@@ -99,7 +99,7 @@ public class SearchActivity extends BaseFragmentActivity{
         HashMap<String, String> map1 = new HashMap<>();
         map1.put("recommend","4");
         map1.put("version","1");
-        HttpCom.POST(jpHandler, "http://app.example/app.php/game/get_game_rank_lists", map1, false);
+        HttpCom.POST(jpHandler, "https://app.example/app.php/game/get_game_rank_lists", map1, false);
 
         sreachSpringview.setType(SpringView.Type.FOLLOW);//移动形式
         sreachSpringview.setListener(onFreshListener);
@@ -233,7 +233,7 @@ public class SearchActivity extends BaseFragmentActivity{
         map.put("name", searchText);
         map.put("p", "" + limit);
         map.put("version","1");
-        HttpCom.POST(mhandler, "http://app.example/app.php/Game/get_game_lists_by_name", map, false);
+        HttpCom.POST(mhandler, "https://app.example/app.php/Game/get_game_lists_by_name", map, false);
     }
 
     @SuppressLint("HandlerLeak")
@@ -423,7 +423,7 @@ public class SearchActivity extends BaseFragmentActivity{
                 map.put("name", s);
                 map.put("version", "1");
                 map.put("p", "" + limit);
-                HttpCom.POST(handler, "http://app.example/app.php/Game/get_game_lists_by_name", map, false);
+                HttpCom.POST(handler, "https://app.example/app.php/Game/get_game_lists_by_name", map, false);
             }
         } catch (DbException e) {
             e.printStackTrace();

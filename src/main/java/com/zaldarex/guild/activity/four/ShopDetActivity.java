@@ -112,7 +112,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         guize.setText(HttpCom.guize);
         HashMap<String, String> map = new HashMap<>();
         map.put("id", stringExtra);
-        HttpCom.POST(handler, "http://app.guild.example/app.php/PointShop/get_data", map, false);
+        HttpCom.POST(handler, "https://app.guild.example/app.php/PointShop/get_data", map, false);
         DbManager db = DbUtils.getDB();
         try {
             AboutUs byId = db.findById(AboutUs.class, 2);
@@ -341,7 +341,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         if (loginUser != null) {
             HashMap<String, String> mapUserInfo = new HashMap<>();
             mapUserInfo.put("token", loginUser.token);
-            HttpCom.POST(nhandler, "http://app.guild.example/app.php/user/get_user_info", mapUserInfo, false);
+            HttpCom.POST(nhandler, "https://app.guild.example/app.php/user/get_user_info", mapUserInfo, false);
         } else {
             keyongjifen.setText("可用积分：----");
             duihuan.setText("请先登录");

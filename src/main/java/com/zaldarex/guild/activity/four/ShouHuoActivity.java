@@ -68,7 +68,7 @@ public class ShouHuoActivity extends BaseFragmentActivity {
         loginUser = Utils.getLoginUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
-        HttpCom.POST(handler, "http://app.guild.example/app.php/UserAddress/get_lists", map, false);
+        HttpCom.POST(handler, "https://app.guild.example/app.php/UserAddress/get_lists", map, false);
     }
 
     @SuppressLint("HandlerLeak")

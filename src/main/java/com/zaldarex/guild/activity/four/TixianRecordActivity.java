@@ -131,7 +131,7 @@ public class TixianRecordActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         map.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://app.example/app.php/Share/get_tixian_list", map, false);
+        HttpCom.POST(handler, "https://app.example/app.php/Share/get_tixian_list", map, false);
     }
 
     private void onLoadMord() {//加载
@@ -139,7 +139,7 @@ public class TixianRecordActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         map.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(mHandler, "http://app.example/app.php/Share/get_tixian_list", map, false);
+        HttpCom.POST(mHandler, "https://app.example/app.php/Share/get_tixian_list", map, false);
     }
 
     @SuppressLint("HandlerLeak")
