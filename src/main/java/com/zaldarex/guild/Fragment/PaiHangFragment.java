@@ -344,18 +344,19 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         switch (view.getId()) {
             case R.id.dowm1:
                 AppInfo app1 = getApp(0);
-                pos = 0;
-                // pos must be set before Down, because chandler reads it when the URL comes back.
+                if (suo) pos = 0;
+                // pos must be set before Down, because chandler reads it when the URL comes back;
+                // while a URL request is pending it keeps that request's slot.
                 Down(app1);
                 break;
             case R.id.dowm2:
                 AppInfo app2 = getApp(1);
-                pos = 1;
+                if (suo) pos = 1;
                 Down(app2);
                 break;
             case R.id.dowm3:
                 AppInfo app3 = getApp(2);
-                pos = 2;
+                if (suo) pos = 2;
                 Down(app3);
                 break;
             case R.id.one: {
@@ -513,22 +514,22 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             switch (msg.what) {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
-                    // With an empty URL the lock stays false, so further download taps do nothing.
                     if (url != null && !"".equals(url)) {
                         AppInfo app = getApp(pos);
                         app.url = url;
                         StartDownLoad(app);
-                        suo = true;
                     }
+                    suo = true;
                     break;
                 case 2:
                     // A timeout retries at once with the same slot, while other failures show a
-                    // toast and leave the lock false.
+                    // toast and release the lock.
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
                         AppInfo app = getApp(pos);
                         Utils.getDownLoadUrl(chandler, app.id);
                     } else {
                         ToastUtil.showToast("网络异常");
+                        suo = true;
                     }
                     break;
 

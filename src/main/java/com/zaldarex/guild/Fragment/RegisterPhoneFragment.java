@@ -121,6 +121,7 @@ public class RegisterPhoneFragment extends Fragment{
                         }
                     } catch (Exception e) {
                         Log.e("RegisterPhoneFragment解析验证码异常",e.toString());
+                        ToastUtils.showShortToast("数据异常");
                     }
                     break;
                 case 2:

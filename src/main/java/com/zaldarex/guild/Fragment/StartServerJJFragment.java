@@ -131,8 +131,12 @@ public class StartServerJJFragment extends Fragment {
                         gameInfos.addAll(appInfos);
                         startServerAdapter.setList(gameInfos);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
         }

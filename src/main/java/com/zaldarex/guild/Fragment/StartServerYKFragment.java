@@ -146,7 +146,7 @@ public class StartServerYKFragment extends Fragment {
 
         @Override
         public void onLoadmore() {
-            // The page is raised before the request, so it stays raised even when that page comes
+            // The page is raised before the request; mhandler lowers it again when that page comes
             // back empty or fails.
             limit++;
             HashMap<String, String> map = new HashMap<>();
@@ -177,12 +177,16 @@ public class StartServerYKFragment extends Fragment {
                         gameInfos.addAll(appInfos);
                         startServerAdapter.setList(gameInfos);
                     } else {
-                        // A null page means nothing more to load; the shown list is left as it is.
+                        // A null page means nothing more to load; the shown list is left as it is
+                        // and the same page is asked for again next time.
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
-                // A what of 2 is ignored here, so a network error on load-more only stops the
-                // footer animation.
+                // A network error on load-more stops the footer animation and gives the page back.
+                case 2:
+                    limit--;
+                    break;
                 default:
                     break;
             }

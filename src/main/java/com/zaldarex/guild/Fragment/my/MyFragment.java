@@ -246,7 +246,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
 
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
-                        JSONObject data = new JSONObject(jsonObject.opt("data").toString());
+                        JSONObject data = new JSONObject(String.valueOf(jsonObject.opt("data")));
                         int ke = data.optInt("ketixian");
                         shouyi.setText(ke+"元");
                         shouyi_layout.setOnClickListener(new View.OnClickListener() {
@@ -597,7 +597,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
-                        startActivity(new Intent(getActivity(),LoginActivity.class));
+                        if (isAdded()) startActivity(new Intent(getActivity(),LoginActivity.class));
                         yidenglu.setVisibility(View.GONE);
                         weidenglu.setVisibility(View.VISIBLE);
                     }
@@ -630,6 +630,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                             about.version_hao = aboutUsBean.getData().getVersion();
                             about.versionUrl = aboutUsBean.getData().getApp_download();
                         } else {
+                            about = null;
                             ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(aboutUsBean.getCode()));
                         }
 

@@ -392,7 +392,7 @@ public class MyFragmentBack extends BaseFragment implements AdapterView.OnItemCl
                         } catch (DbException e1) {
                             e1.printStackTrace();
                         }
-                        startActivity(new Intent(getActivity(), LoginActivity.class));
+                        if (isAdded()) startActivity(new Intent(getActivity(), LoginActivity.class));
                         yidenglu.setVisibility(View.GONE);
                         weidenglu.setVisibility(View.VISIBLE);
                     }

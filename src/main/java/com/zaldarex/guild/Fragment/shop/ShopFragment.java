@@ -201,8 +201,12 @@ public class ShopFragment extends Fragment {
                         informationBeen.addAll(shopBeen);
                         shopAdapter.setList(informationBeen);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
 

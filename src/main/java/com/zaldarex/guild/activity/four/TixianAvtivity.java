@@ -196,8 +196,8 @@ public class TixianAvtivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(jsonData);
                         // The data field is turned to text and parsed again; a missing data field
-                        // makes opt return null and toString throws.
-                        JSONObject data = new JSONObject(jsonObject.opt("data").toString());
+                        // gives "null", which throws JSONException.
+                        JSONObject data = new JSONObject(String.valueOf(jsonObject.opt("data")));
                         ke = data.optInt("ketixian");
                         yi = data.optInt("yitixian");
                         realNmae = (String) data.opt("real_name");

@@ -100,6 +100,10 @@ public class MyFragmentTest {
         awaitToast("用户信息过期，重新登录");
         assertEquals(LoginActivity.class.getName(), started(again));
         assertNull(Utils.getLoginUser());
+        // a cash reply without data is a failure, not a crash
+        MyFragment tab = (MyFragment) again.getSupportFragmentManager().getFragments().get(0);
+        tab.handler1.obtainMessage(1, "{\"code\":1003,\"msg\":\"token错误\"}").sendToTarget();
+        StubBackend.await(() -> !tab.handler1.hasMessages(1));
     }
 
     @Test

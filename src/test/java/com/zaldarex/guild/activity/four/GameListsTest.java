@@ -120,6 +120,10 @@ public class GameListsTest {
         opened(screen, "6");
         tap(featured.findViewById(R.id.one));
         opened(screen, "2");
+        System.setProperty("https.proxyPort", "1");
+        tap(featured.findViewById(R.id.dowm2));
+        awaitToast("网络异常");
+        StubBackend.server();
         tap(featured.findViewById(R.id.dowm2));
         StubBackend.await(() -> "安装".equals(shown(featured, R.id.dowm2)));
     }
