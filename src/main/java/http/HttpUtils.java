@@ -82,8 +82,8 @@ public class HttpUtils {
 				try {
 					if (isjiami) {
 						Log.e("加密返回的json", json);
-						// If the reply is not valid Base64, decode throws. The catch below only
-						// logs, so the handler then receives no message at all.
+						// If the reply is not valid Base64, decode throws and the catch below
+						// hands the handler what == 2, as for a network error.
 						String result = new String(Base64.decode(json, 0), "utf-8");
 						msg.obj = result;
 						handler.sendMessage(msg);
@@ -94,6 +94,8 @@ public class HttpUtils {
 					}
 				} catch (Exception e) {
 					Log.e("POST+json成功回调出错：", e.toString());
+					msg.what = 2;
+					handler.sendMessage(msg);
 				}
 			}
 

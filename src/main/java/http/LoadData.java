@@ -46,9 +46,8 @@ public abstract class LoadData<T> {
         String result = null;
         File cache = FileUtils.getCacheDir();
         File file = new File(cache, getKey() + "_" + key);
-        try {
-            FileReader inputStream = new FileReader(file);
-            BufferedReader in = new BufferedReader(inputStream);
+        try (FileReader inputStream = new FileReader(file);
+             BufferedReader in = new BufferedReader(inputStream)) {
             String data;
             long outOfDate = Long.parseLong(in.readLine());
             if (System.currentTimeMillis() <= outOfDate) {

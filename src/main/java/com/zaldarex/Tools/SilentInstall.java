@@ -9,8 +9,8 @@ import java.nio.charset.Charset;
 public class SilentInstall {
 
 /**
- * Installs an APK through a root shell. Returns true only when the shell ran and its error output
- * contains no "Failure". Any exception, including a denied su, returns false.
+ * Installs an APK through a root shell. Returns true only when the shell ran, exited with 0 and its
+ * error output contains no "Failure". Any exception, including a denied su, returns false.
  */
 public boolean install(String apkPath) {
     boolean result = false;
@@ -27,7 +27,7 @@ public boolean install(String apkPath) {
         // Sending exit ends the su shell, so that waitFor can return.
         dataOutputStream.writeBytes("exit\n");
         dataOutputStream.flush();
-        process.waitFor();
+        int exitCode = process.waitFor();
         errorStream = new BufferedReader(new InputStreamReader(process.getErrorStream()));
         String msg = "";
         String line;
@@ -36,8 +36,8 @@ public boolean install(String apkPath) {
             msg += line;
         }
 
-        // Success is judged only from the error stream text; the exit code is not checked.
-        if (msg.contains("Failure")) {
+        // Success needs exit code 0 and no "Failure" in the error stream text.
+        if (exitCode != 0 || msg.contains("Failure")) {
             result = false;
 
         } else {

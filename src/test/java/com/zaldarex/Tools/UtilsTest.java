@@ -1,5 +1,8 @@
 package com.zaldarex.Tools;
 
+import com.mc.developmentkit.bean.SortModelInfo;
+import com.mc.developmentkit.utils.PinyinComparator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,5 +24,14 @@ public class UtilsTest {
         assertEquals("短名", Utils.getJieQu("短名"));
         assertEquals("一二三四五六七八九十...", Utils.getJieQu("一二三四五六七八九十十一"));
         assertEquals("1.0M/2.0M", Utils.getSize(1048576, 2097152));
+    }
+
+    @Test
+    public void equalSortLettersCompareEqualAndAFailedRootInstallIsAFailure() {
+        SortModelInfo one = new SortModelInfo();
+        SortModelInfo other = new SortModelInfo();
+        one.sortLetters = other.sortLetters = "#";
+        assertEquals(0, new PinyinComparator().compare(one, other));
+        assertFalse(new SilentInstall().install("/nonexistent/game.apk"));
     }
 }

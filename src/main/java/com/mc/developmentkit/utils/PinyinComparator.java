@@ -10,7 +10,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<SortModelInfo> {
 
 	public int compare(SortModelInfo o1, SortModelInfo o2) {
-		if ("@".equals(o1.getSortLetters()) || "#".equals(o2.getSortLetters())) {
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		} else if ("@".equals(o1.getSortLetters()) || "#".equals(o2.getSortLetters())) {
 			return -1;	//上移	
 		} else if ("#".equals(o1.getSortLetters()) || "@".equals(o2.getSortLetters())) {
 			return 1;	//下移

@@ -64,6 +64,7 @@ public class Primary implements LoginListener {
 						context.finish();
 					} catch (DbException e) {
 						e.printStackTrace();
+						ToastUtil.showToast("数据异常");
 					}
 				} else {
 					ToastUtil.showToast("用户信息为空");
