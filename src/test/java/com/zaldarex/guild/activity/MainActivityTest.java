@@ -65,6 +65,9 @@ public class MainActivityTest {
         StubBackend.await(() -> about() != null);
         assertEquals("http://app.guild.example/stub-files/guild.apk", about().versionUrl);
         assertEquals("guild_gzh", about().gongzhonghao);
+        main.bhandler.obtainMessage(1, "{\"code\":500}").sendToTarget();
+        ShadowLooper.idleMainLooper();
+        assertEquals("guild_gzh", about().gongzhonghao);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         assertFalse(shadowOf(RuntimeEnvironment.getApplication())

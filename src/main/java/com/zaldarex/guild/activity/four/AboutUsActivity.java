@@ -119,6 +119,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
                             qq.setText(about.gongzhonghao);
                             wangzhan.setText(about.guanwang);
                             wanjiaqun.setText(about.wanjiaqun);
+                            youxiang.setText(about.youxiang);
                             kefurenxian.setText(about.app_tel);
                         } else {
                             ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(aboutUsBean.getCode()));
@@ -157,13 +158,13 @@ public class AboutUsActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Reads the cached entry with id 2 into a local variable that hides the field. The field about
-     * stays null, so clicks stay blocked until the network reply arrives.
+     * Reads the cached entry with id 2 into the field about, so the clicks can use it before the
+     * network reply arrives.
      */
     private void initdata() {
         DbManager db = DbUtils.getDB();
         try {
-            AboutUs about = db.findById(AboutUs.class, 2);
+            about = db.findById(AboutUs.class, 2);
             if (about != null) {
                 Utils.Fill(appicon, about.iconUrl);
                 appname.setText(about.appname);
@@ -213,8 +214,8 @@ public class AboutUsActivity extends BaseFragmentActivity {
 
     @OnClick({R.id.gzh_lay, R.id.qun_lay, R.id.wangzhan_lay, R.id.youxiang_lay, R.id.kefu_rexian_lay, R.id.back, R.id.kefu_lay})
     public void onClick(View v) {
-        // Every button, back included, does nothing until a server reply has set about.
-        if (about == null) {
+        // Every button but back does nothing until the cache or a server reply has set about.
+        if (about == null && v.getId() != R.id.back) {
             ToastUtil.showToast("aboutbean为空");
             return;
         }

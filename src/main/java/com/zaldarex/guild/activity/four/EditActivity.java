@@ -51,7 +51,6 @@ import http.HttpCom;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -146,13 +145,15 @@ public class EditActivity extends BaseFragmentActivity {
                     public void onFinish(File outputFile, Uri outputUri) {
                         Log.e("图片路径：", outputUri.toString());
                         Log.e("图片文件路径：", outputFile.getAbsolutePath());
-                        try {
-                            FileInputStream fileInputStream = new FileInputStream(outputFile);// 文件数据的输入数据流
+                        try (FileInputStream fileInputStream = new FileInputStream(outputFile)) {// 文件数据的输入数据流
                             Bitmap mBitmap = BitmapFactory.decodeStream(fileInputStream);
+                            if (mBitmap == null) {
+                                return;
+                            }
                             mBitmap = toRoundBitmap(mBitmap);
                             icon.setBackground(new BitmapDrawable(mBitmap));
                             Savetolocal(mBitmap);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -189,7 +190,8 @@ public class EditActivity extends BaseFragmentActivity {
             switch (v.getId()) {
                 case R.id.paizhao:
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED
+                                || ContextCompat.checkSelfPermission(EditActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA,
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -266,9 +268,8 @@ public class EditActivity extends BaseFragmentActivity {
                     try {
                         JSONObject data_json = new JSONObject(msg.obj.toString());
                         if ("1".equals(data_json.optString("status"))) {
-
+                            renzheng.setVisibility(View.VISIBLE);
                         }
-                        renzheng.setVisibility(View.VISIBLE);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -316,10 +317,10 @@ public class EditActivity extends BaseFragmentActivity {
             String filePath = FileUtils.getIconDir().getAbsolutePath();
             File myCaptureFile = new File(filePath, IMAGE_FILE_NAME);
             myCaptureFile.createNewFile();
-            FileOutputStream out = new FileOutputStream(myCaptureFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(myCaptureFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             Log.e("保存头像", "成功");
             Upload(filePath + "/" + IMAGE_FILE_NAME);
         } catch (IOException e) {

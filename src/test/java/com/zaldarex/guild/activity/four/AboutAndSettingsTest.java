@@ -37,6 +37,7 @@ public class AboutAndSettingsTest {
     public void aboutUsShowsThePlatformAndCopiesDialsAndJoinsTheGroup() {
         AboutUsActivity screen = Robolectric.setupActivity(AboutUsActivity.class);
         StubBackend.await(() -> "公会游戏中心".equals(text(screen, R.id.appname)));
+        assertEquals("service@guild.example", text(screen, R.id.youxiang));
         click(screen, R.id.wangzhan_lay);
         assertEquals("复制成功", toast());
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -48,6 +49,16 @@ public class AboutAndSettingsTest {
         click(screen, R.id.qun_lay);
         String group = shadowOf(screen).getNextStartedActivity().getDataString();
         assertTrue(group.startsWith("mqqopensdkapi://bizAgent/qm/qr?") && group.endsWith("guildgroupkey"));
+    }
+
+    @Test
+    public void aboutUsLeavesByBackWhenTheRequestFailed() {
+        System.setProperty("https.proxyPort", "1"); // nothing listens there, so the request fails
+        AboutUsActivity screen = Robolectric.setupActivity(AboutUsActivity.class);
+        awaitToast("网络失败");
+        StubBackend.server();
+        click(screen, R.id.back);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.zaldarex.Tools.LQRPhotoSelectUtils;
 import com.zaldarex.Tools.Utils;
 import com.zaldarex.bean.UserInfo;
 import com.zaldarex.guild.R;
@@ -30,6 +31,7 @@ import java.io.FileOutputStream;
 
 import static com.zaldarex.guild.Accounts.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,15 +64,24 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditActivity screen = Robolectric.setupActivity(EditActivity.class);
+        ShadowActivity shadow = shadowOf(screen);
+        click(screen, R.id.touxiang);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.paizhao).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadow.getNextStartedActivityForResult().intent.getAction());
         click(screen, R.id.touxiang);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.xiangce).performClick();
-        ShadowActivity shadow = shadowOf(screen);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            file.write("not a picture".getBytes());
+        }
+        screen.onActivityResult(LQRPhotoSelectUtils.REQ_ZOOM_PHOTO, Activity.RESULT_OK, null);
         try (FileOutputStream file = new FileOutputStream(out.getPath())) {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
         }
