@@ -102,7 +102,7 @@ public class BtGameDetActivity extends BaseFragmentActivity implements Downloadn
         UserInfo loginUser = Utils.getLoginUser();
         if (loginUser != null)
             map.put("token", loginUser.token);
-        Log.e("游戏ID", id);
+        Log.e("游戏ID", "" + id);
         HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_detail", map, false);
 
     }

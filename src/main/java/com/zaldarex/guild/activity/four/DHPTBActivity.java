@@ -28,6 +28,7 @@ import com.mc.developmentkit.utils.ToastUtil;
 import http.HttpCom;
 import http.HttpUtils;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -135,8 +136,8 @@ public class DHPTBActivity extends BaseFragmentActivity {
                         shuliang.setText("");
                         ToastUtil.showToast("不能以0开头");
                     } else {
-                        Integer num = Integer.valueOf(got);
-                        xhjifen.setText((num * 100) + "");
+                        BigInteger num = new BigInteger(got);
+                        xhjifen.setText(num.multiply(BigInteger.valueOf(100)) + "");
                     }
                 }
             }

@@ -88,7 +88,7 @@ public class DHXQActivity extends BaseFragmentActivity {
                                     //虚拟
                                     addressYou.setVisibility(View.GONE);
                                     jihuoLayout.setVisibility(View.VISIBLE);
-                                    if (data.getGood_key() == null || "".equals(data.getGood_key())) {
+                                    if (data.getGood_key() == null || data.getGood_key().isEmpty()) {
                                         ToastUtil.showToast("激活码为空");
                                     } else {
                                         jihuoma.setText(data.getGood_key().get(0));

@@ -207,7 +207,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
         // it has been visited.
         kfViewpager.setOffscreenPageLimit(3);
         btn_fanli.setVisibility(View.GONE);
-        if(is_bt.equals("1")){
+        if("1".equals(is_bt)){
             btn_fanli.setVisibility(View.VISIBLE);
         }
         initdata();
@@ -221,7 +221,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
             map.put("token", loginUser.token);
             map2.put("token",loginUser.token);
         }
-        Log.e("游戏ID",id);
+        Log.e("游戏ID",""+id);
         HttpCom.POST(handler, "https://guild-api.example/app.php/Game/get_game_detail", map, false);
         map2.put("game_id",id);
         HttpCom.POST(handler1, "https://guild-api.example/app.php/Game/get_fanli_url", map2, false);
@@ -239,7 +239,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
         // Indicator width: five tabs for BT games, four otherwise
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) line.getLayoutParams();
         // On a 1080 px wide screen the indicator is 216 px with five tabs and 270 px with four.
-        if(is_bt.equals("1")){
+        if("1".equals(is_bt)){
             lp.width = screenWidth / 5;
         }else{
             lp.width = screenWidth / 4;
@@ -249,7 +249,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
         // Only a non-null id together with is_bt "1" uses the BT adapter. Every other case uses
         // the four-page adapter.
         if(id != null){
-            if(is_bt.equals("1")){
+            if("1".equals(is_bt)){
                 GameDetFragmentBtAdapter kaiFuFragmentBrAdapter = new GameDetFragmentBtAdapter(getSupportFragmentManager(),id,fanliurl);
                 kfViewpager.setAdapter(kaiFuFragmentBrAdapter);
             }else{
@@ -266,7 +266,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Tab order for BT games is intro, gift, rebate, server, comments. Without the
                 // rebate tab, server and comments move down one index each.
-                if(is_bt.equals("1")){
+                if("1".equals(is_bt)){
                     switch (checkedId) {
                         case R.id.btn_jianjie:
                             kfViewpager.setCurrentItem(0);
@@ -308,7 +308,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) line.getLayoutParams();
 
-                if(is_bt.equals("1")){
+                if("1".equals(is_bt)){
                     // The indicator follows the drag as it happens. For example, position 1 with
                     // offset 0.5 on a 1080 px screen with five tabs gives a 324 px margin.
                     lp.leftMargin = (int) (((position + (positionOffset))) * (screenWidth) / (5f));
@@ -322,7 +322,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
             public void onPageSelected(int position) {
                 // Mirrors the tab-to-page mapping above. Checking a button fires the group
                 // listener, which selects the page that is already current.
-                if(is_bt.equals("1")){
+                if("1".equals(is_bt)){
                     switch (position) {
                         case 0:
                             btnJianjie.setChecked(true);

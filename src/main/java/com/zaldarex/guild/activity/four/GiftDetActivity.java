@@ -173,7 +173,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     String man = HttpUtils.DNSLingQu(msg.obj.toString());
-                    if (man != null) {
+                    if (man != null && !isFinishing()) {
                         GiftDialog millionDialog = new GiftDialog(GiftDetActivity.this, R.style.MillionDialogStyle);
                         millionDialog.setTitle(man);
                         millionDialog.show();

@@ -120,7 +120,6 @@ public class MyCommentActivity extends BaseFragmentActivity {
      */
     private void initAndReflsh() {
         limit = 1;
-        list.clear();
         loginUser = Utils.getLoginUser();
         Map<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
@@ -140,6 +139,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
                     if (pinglunBeen != null) {
                         you.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        list.clear();
                         list.addAll(pinglunBeen);
                         myPingLunAdapter.setList(list);
                     } else {

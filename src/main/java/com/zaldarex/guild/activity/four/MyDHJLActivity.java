@@ -74,10 +74,9 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     private int limit = 1;
     private PopupWindow_ShaiXuan menuWindow;
     /**
-     * Static, so the chosen filter outlives the activity and is restored when the filter menu is
-     * next opened.
+     * The filter the menu highlights; like type, it starts at 1 (all) on each new screen.
      */
-    private static int menuType = 1;
+    private int menuType = 1;
     private MyDHJLListAdapter myDHJLListAdapter;
     private UserInfo loginUser;
     public List<JiFenBean> list = new ArrayList<JiFenBean>();
@@ -304,8 +303,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     private void onLoadMord() {
 
-        // The page number is advanced before the reply arrives, so a failed load still moves past
-        // that page.
+        // The page number is advanced before the reply arrives; a network failure takes it back.
         limit += 1;
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", "" + limit);
@@ -335,6 +333,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                     break;
 
                 case 2:
+                    limit -= 1;
                     ToastUtil.showToast("网络异常");
                     break;
             }

@@ -155,4 +155,12 @@ public class MyJiFenActivity extends BaseFragmentActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (act == this) {
+            act = null;
+        }
+    }
 }

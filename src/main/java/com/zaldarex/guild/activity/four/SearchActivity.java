@@ -361,8 +361,7 @@ public class SearchActivity extends BaseFragmentActivity{
     }
 
     /**
-     * Deletes every saved search term and clears the tags, but the cached allList keeps the old
-     * names.
+     * Deletes every saved search term and clears the tags.
      */
     private void Delete() {
         try {
@@ -402,8 +401,8 @@ public class SearchActivity extends BaseFragmentActivity{
                     db = DbUtils.getDB();
                 }
 
-                // The duplicate check runs against the history list read when the screen opened,
-                // so terms saved during this visit are not seen and can be stored again.
+                // The duplicate check runs against the history as it is stored now.
+                allList = db.findAll(SreachBean.class);
                 if (queryRecord(s)){
                     List<SreachBean> all = db.findAll(SreachBean.class);
                     SreachBean sreachBean = new SreachBean();

@@ -330,6 +330,10 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                         duihuan.setText("积分不足");
                         duihuan.setEnabled(false);
                         duihuan.setBackgroundResource(R.drawable.btn_queren_hui);
+                    } else if (shopBean != null && !"0".equals(shopBean.shuliang)) {
+                        duihuan.setText("立即兑换");
+                        duihuan.setEnabled(true);
+                        duihuan.setBackgroundResource(R.drawable.btn_queren);
                     }
                     break;
             }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -129,9 +128,9 @@ public class TixianAvtivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tixian:
-                // Only emptiness is checked; non-digit text or a number past int range makes
-                // Integer.valueOf throw.
-                if(TextUtils.isEmpty(tixian_count.getText().toString())){
+                // Anything but one to nine digits (empty, a decimal, other text, a number past
+                // int range) asks for a correct amount.
+                if(!tixian_count.getText().toString().matches("\\d{1,9}")){
                     ToastUtil.showToast("请输入正确金额");
                 }else {
                     tixianCount = Integer.valueOf(tixian_count.getText().toString()).intValue();

@@ -184,6 +184,11 @@ public class TixianRecordActivity extends BaseFragmentActivity {
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit = limit - 1;
+                    ToastUtil.showToast("网络异常");
+                    break;
             }
         }
     };

@@ -100,6 +100,9 @@ public class GameDetTest {
         assertEquals(4, discount.kfViewpager.getAdapter().getCount());
         click(discount, R.id.btn_pinglun);
         assertEquals(3, discount.kfViewpager.getCurrentItem());
+
+        GameDetActivity noBt = open("3", null, null);
+        assertEquals(4, noBt.kfViewpager.getAdapter().getCount());
     }
 
     @Test

@@ -65,6 +65,12 @@ public class GiftDetTest {
         click(screen, R.id.duihuan);
         awaitToast("您已领取过该礼包");
 
+        // a claim answered after the screen was left shows no dialog on it
+        click(screen, R.id.back);
+        screen.nnhandler.sendMessage(screen.nnhandler.obtainMessage(1, "{\"code\":200,\"data\":\"LY-VIP-LATE\"}"));
+        StubBackend.await(() -> true);
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+
         GiftDetActivity again = open("3");
         assertEquals("剩余数量：" + (left - 1), text(again, R.id.shuliang));
         assertEquals("已领取", text(again, R.id.duihuan));

@@ -48,6 +48,8 @@ public class PointsTest {
         type(convert, R.id.shuliang, "0");
         assertEquals("不能以0开头", toast());
         assertEquals("", text(convert, R.id.shuliang));
+        type(convert, R.id.shuliang, "12345678901");
+        assertEquals("1234567890100", text(convert, R.id.xhjifen));
         type(convert, R.id.shuliang, "2");
         assertEquals("200", text(convert, R.id.xhjifen));
         click(convert, R.id.duihuan);

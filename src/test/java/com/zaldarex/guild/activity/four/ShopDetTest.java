@@ -83,6 +83,9 @@ public class ShopDetTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(detail, R.id.jihuoma), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        detail.handler.sendMessage(detail.handler.obtainMessage(1,
+                "{\"code\":200,\"data\":{\"good_name\":\"龙域争霸钻石卡\",\"good_type\":\"2\",\"good_key\":[]}}"));
+        awaitToast("激活码为空");
 
         controller.pause().resume();
         StubBackend.await(() -> "可用积分：50".equals(text(screen, R.id.keyongjifen)));
@@ -147,5 +150,13 @@ public class ShopDetTest {
         assertEquals(RegisterActivity.class.getName(), started(screen));
         click(screen, R.id.shangcheng);
         assertTrue(screen.isFinishing());
+
+        // logging in from an item's screen and coming back to it lets an affordable item be redeemed
+        ActivityController<ShopDetActivity> cheap = item("3", "----");
+        login("shopper03", "guild123");
+        cheap.pause().resume();
+        StubBackend.await(() -> "可用积分：300".equals(text(cheap.get(), R.id.keyongjifen)));
+        assertEquals("立即兑换", text(cheap.get(), R.id.duihuan));
+        assertTrue(cheap.get().findViewById(R.id.duihuan).isEnabled());
     }
 }

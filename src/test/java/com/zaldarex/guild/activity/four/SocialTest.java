@@ -80,6 +80,12 @@ public class SocialTest {
         assertEquals("星辰传说", rowText(screen.plListview, 1, R.id.name));
         screen.onFreshListener.onLoadmore();
         awaitToast("已经到底了~");
+        // a refresh keeps the rows until its answer replaces them
+        post("comment/add_comment", "token", user.token, "game_id", "2", "comment", "又来一条");
+        screen.onFreshListener.onRefresh();
+        screen.plListview.performItemClick(null, 1, 0);
+        assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+        StubBackend.await(() -> screen.plListview.getCount() == 3);
 
         screen.plListview.performItemClick(null, 0, 0);
         Intent open = shadowOf(screen).getNextStartedActivity();

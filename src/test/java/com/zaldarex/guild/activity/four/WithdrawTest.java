@@ -1,7 +1,9 @@
 package com.zaldarex.guild.activity.four;
 
+import android.os.Handler;
 import android.view.View;
 
+import com.zaldarex.Tools.Utils;
 import com.zaldarex.guild.R;
 import com.zaldarex.guild.StubBackend;
 
@@ -39,6 +41,9 @@ public class WithdrawTest {
         type(screen, R.id.tixian_count, "0");
         click(screen, R.id.tixian);
         assertEquals("请输入正确的金额！", toast());
+        type(screen, R.id.tixian_count, "10000000000");
+        click(screen, R.id.tixian);
+        assertEquals("请输入正确金额", toast());
         type(screen, R.id.tixian_count, "151");
         type(screen, R.id.tixian_realName, "王五");
         type(screen, R.id.tixian_aliAccount, "wangwu@example.com");
@@ -78,6 +83,24 @@ public class WithdrawTest {
         record.onFreshListener.onLoadmore();
         awaitToast("已经到底了~");
         assertEquals(1, record.bangbiListview.getCount());
+
+        // a load-more that fails on the network is asked again: its answer is kept from the screen and a failure given
+        String token = Utils.getLoginUser().token;
+        for (int i = 0; i < 11; i++) {
+            post("Share/tixian", "token", token, "count", "1", "real_name", "王五", "alipay_account", "13912345678");
+        }
+        TixianRecordActivity paged = Robolectric.setupActivity(TixianRecordActivity.class);
+        StubBackend.await(() -> paged.bangbiListview.getCount() == 10);
+        Handler loadMore = paged.mHandler;
+        StubBackend.Inbox lost = new StubBackend.Inbox();
+        paged.mHandler = lost;
+        paged.onFreshListener.onLoadmore();
+        lost.first();
+        paged.mHandler = loadMore;
+        loadMore.sendEmptyMessage(2);
+        awaitToast("网络异常");
+        paged.onFreshListener.onLoadmore();
+        StubBackend.await(() -> paged.bangbiListview.getCount() == 12);
 
         BangBiActivity coins = Robolectric.setupActivity(BangBiActivity.class);
         StubBackend.await(() -> coins.bangbiListview.getCount() == 2);
