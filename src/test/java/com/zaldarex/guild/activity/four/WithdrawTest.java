@@ -1,6 +1,5 @@
 package com.zaldarex.guild.activity.four;
 
-import android.os.Handler;
 import android.view.View;
 
 import com.zaldarex.Tools.Utils;
@@ -84,21 +83,17 @@ public class WithdrawTest {
         awaitToast("已经到底了~");
         assertEquals(1, record.bangbiListview.getCount());
 
-        // a load-more that fails on the network is asked again: its answer is kept from the screen and a failure given
+        // a load-more that fails on the network is asked again (nothing listens on port 1)
         String token = Utils.getLoginUser().token;
         for (int i = 0; i < 11; i++) {
             post("Share/tixian", "token", token, "count", "1", "real_name", "王五", "alipay_account", "13912345678");
         }
         TixianRecordActivity paged = Robolectric.setupActivity(TixianRecordActivity.class);
         StubBackend.await(() -> paged.bangbiListview.getCount() == 10);
-        Handler loadMore = paged.mHandler;
-        StubBackend.Inbox lost = new StubBackend.Inbox();
-        paged.mHandler = lost;
+        System.setProperty("https.proxyPort", "1");
         paged.onFreshListener.onLoadmore();
-        lost.first();
-        paged.mHandler = loadMore;
-        loadMore.sendEmptyMessage(2);
         awaitToast("网络异常");
+        StubBackend.server();
         paged.onFreshListener.onLoadmore();
         StubBackend.await(() -> paged.bangbiListview.getCount() == 12);
 
