@@ -12,8 +12,14 @@ import org.xutils.ex.DbException;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -64,6 +70,29 @@ public final class StubBackend {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The JVM's own proxy selector: it follows the proxy properties that server() sets. */
+    private static final ProxySelector PROXIES = ProxySelector.getDefault();
+
+    /**
+     * Until refuse(null), a connection to that host is refused as by a network that is down (a ConnectException, not
+     * a timeout); the other hosts still reach the stand-in.
+     */
+    public static void refuse(final String host) {
+        ProxySelector.setDefault(host == null ? PROXIES : new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                // nothing listens on port 1 of this machine
+                return host.equals(uri.getHost())
+                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)))
+                        : PROXIES.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

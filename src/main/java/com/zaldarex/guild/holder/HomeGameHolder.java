@@ -49,15 +49,15 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     private AppInfo down;
     private  int id;
     /**
-     * Static, so it is shared by every row: once the mobile-data dialog has been shown in any row,
-     * later taps in all rows download straight away.
+     * Static, so it is shared by every row: once the user has confirmed the mobile-data dialog in
+     * any row, later taps in all rows download straight away. A cancelled dialog asks again.
      */
     private  static Boolean isShowing = false;
     private boolean installChecked = true;
     private boolean openChecked = true;
     /**
      * Set to false while a download-URL request is pending, so repeated taps send only one
-     * request; it goes back to true only when a usable URL arrives.
+     * request; it goes back to true when the reply or a failure other than a timeout arrives.
      */
     private boolean urlRequested = true;
     private int canDownload = 0;
@@ -104,8 +104,9 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             switch (msg.what) {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
-                    // An empty or null URL returns before urlRequested is reset, so the button
-                    // stays blocked for further URL requests.
+                    // The reply has come, so a later tap may request again, also after an empty
+                    // or null URL.
+                    urlRequested = true;
                     if (url == null || "".equals(url))
                         return;
                     // Reloads the stored record before the URL is attached, so progress already
@@ -113,15 +114,16 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     down = down(down);
                     down.url = url;
                     StartDownLoad(down);
-                    urlRequested = true;
                     break;
                 case 2:
                     // Only a socket timeout is retried, and the retry is automatic with no limit;
-                    // any other failure just shows a toast.
+                    // any other failure shows a toast and lets a later tap request again.
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString()))
                         Utils.getDownLoadUrl(handler, down.id);
-                    else
+                    else {
+                        urlRequested = true;
                         ToastUtil.showToast("网络异常");
+                    }
                     break;
             }
         }
@@ -250,15 +252,14 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         homeGameDownload.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // On Wi-Fi the download starts at once. On other networks the first tap anywhere
-                // shows the confirmation dialog.
+                // On Wi-Fi the download starts at once. On other networks each tap shows the
+                // confirmation dialog until the user confirms it once anywhere.
                 if (Utils.isWifi(activity)) {
                     xiazai();
                 } else {
                     if (isShowing == false) {
                         networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle, new CancelClickListener(), new btnOk());
                         networkTypeDialog.show();
-                        isShowing = true;
                     } else {
                         xiazai();
                     }
@@ -299,13 +300,14 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
      */
     public void Status(AppInfo bean) {
         int btnStatus = bean.btnStatus;
+        homeGameDownload.setEnabled(true);
         switch (btnStatus) {
             case 0:
                 openChecked = true;
                 installChecked = true;
                 homeGameDownload.setText("下载");
-                // canDownload of 0 greys out and disables the button. Only state 0 applies this,
-                // and the other states never enable the button again.
+                // canDownload of 0 greys out and disables the button. Only state 0 applies this;
+                // every state is first enabled above, so a recycled row works again.
                 if (canDownload == 0) {
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                     homeGameDownload.setEnabled(false);
@@ -474,12 +476,13 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     }
 
     /**
-     * Confirm button of the mobile-data dialog. It starts the tap action and then closes the
-     * dialog.
+     * Confirm button of the mobile-data dialog. It records the confirmation, starts the tap action
+     * and then closes the dialog.
      */
     class btnOk implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            isShowing = true;
             xiazai();
             networkTypeDialog.dismiss();
         }

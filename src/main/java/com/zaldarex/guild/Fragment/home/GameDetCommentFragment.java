@@ -118,8 +118,12 @@ public class GameDetCommentFragment extends Fragment {
                         gameInfos.addAll(pinglunBeen);
                         gameDetListPinglunAdapter.setList(gameInfos);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
         }
@@ -148,6 +152,7 @@ public class GameDetCommentFragment extends Fragment {
             switch (msg.what) {
                 case 1:
                     ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
+                    if (getActivity() == null) break;//已离开此页面
                     if (shareInfo != null) {
                         Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle = new Bundle();

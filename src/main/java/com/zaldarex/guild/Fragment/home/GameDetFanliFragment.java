@@ -154,8 +154,8 @@ public class GameDetFanliFragment extends Fragment {
                     try {
                         Log.e(TAG, "关于我们返回的数据" + msg.obj.toString());
                         aboutUsBean = new Gson().fromJson(msg.obj.toString(), AboutUsBean.class);
-                        about = new AboutUs();
                         if (aboutUsBean.getCode() == 200) {
+                            about = new AboutUs();
                             about.iconUrl = aboutUsBean.getData().getAbout_ico();
                             about.appname = aboutUsBean.getData().getApp_name();
                             about.gongzhonghao = aboutUsBean.getData().getWeixin();

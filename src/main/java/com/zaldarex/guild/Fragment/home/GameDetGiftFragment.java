@@ -78,6 +78,7 @@ public class GameDetGiftFragment extends Fragment {
                     if (giftInfos != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        informationBeen.clear();
                         informationBeen.addAll(giftInfos);
                         gameDetListGiftAdapter.setList(informationBeen);
                     } else {

@@ -151,7 +151,6 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     if (!Utils.isWifi(getActivity())) if (!isShowing) {
                         networkTypeDialog = new NetworkTypeDialog(getActivity(), R.style.MillionDialogStyle, new CancelClickListener(), new btnOk());
                         networkTypeDialog.show();
-                        isShowing = true;
                     } else xiazai();
                     else xiazai();
                 }
@@ -291,6 +290,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             switch (msg.what) {
                 case 1:
                     ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
+                    if (getActivity() == null) break;//已离开此页面
                     if (bena != null) {
                         Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle = new Bundle();
@@ -492,6 +492,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
 
         @Override
         public void onClick(View v) {
+            isShowing = true;//同意用流量下载后不再询问
             xiazai();
             networkTypeDialog.dismiss();
         }
@@ -505,11 +506,11 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             switch (msg.what) {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
+                    canRequestUrl = true;
                     if (url != null && !"".equals(url)) {
                         downinfo = down(appInfo);
                         downinfo.url = url;
                         StartDownLoad(downinfo);
-                        canRequestUrl = true;
                     }
                     break;
                 case 2:
@@ -518,6 +519,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                         AppInfo down = down(appInfo);
                         Utils.getDownLoadUrl(nhandler, down.id);
                     } else {
+                        canRequestUrl = true;
                         ToastUtil.showToast("网络异常");
                     }
                     break;

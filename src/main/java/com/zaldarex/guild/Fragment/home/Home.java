@@ -373,12 +373,12 @@ public class Home extends Fragment implements DownloadnumObserver {
                     try {
                         Log.e(TAG + "热门游戏列表返回数据：", msg.obj.toString());
                         GameHotBean hotBean = new Gson().fromJson(msg.obj.toString(), GameHotBean.class);
-                        // The list is replaced with a new one on every response. Click handlers
-                        // read this field, so positions always refer to the last parsed response.
-                        listGameInfos_hot = new ArrayList<>();
                         // Only code 200 fills the adapter. Other codes show the mapped error text
                         // and leave the adapter showing its previous data.
                         if (hotBean.getCode() == 200) {
+                            // The list is replaced with a new one on every 200 response. Click
+                            // handlers read this field, so positions refer to the rows shown.
+                            listGameInfos_hot = new ArrayList<>();
                             for (int i = 0; i < hotBean.getData().size(); i++) {
                                 AppInfo appInfo = new AppInfo();
                                 // Integer.valueOf throws on a non-numeric id or download count.
@@ -428,8 +428,8 @@ public class Home extends Fragment implements DownloadnumObserver {
                     try {
                         Log.e(TAG + "精品推荐列表返回数据：", msg.obj.toString());
                         GameJingPinBean jingpinBean = new Gson().fromJson(msg.obj.toString(), GameJingPinBean.class);
-                        listGameInfos_jp = new ArrayList<>();
                         if (jingpinBean.getCode() == 200) {
+                            listGameInfos_jp = new ArrayList<>();
                             for (int i = 0; i < jingpinBean.getData().size(); i++) {
                                 AppInfo appInfo = new AppInfo();
                                 appInfo.id = Integer.valueOf(jingpinBean.getData().get(i).getId());
@@ -476,8 +476,8 @@ public class Home extends Fragment implements DownloadnumObserver {
                     try {
                         Log.e(TAG + "最新游戏列表返回数据：", msg.obj.toString());
                         GameNewBean newBean = new Gson().fromJson(msg.obj.toString(), GameNewBean.class);
-                        listGameInfos_new_heng_1 = new ArrayList<>();
                         if (newBean.getCode() == 200) {
+                            listGameInfos_new_heng_1 = new ArrayList<>();
                             for (int i = 0; i < newBean.getData().size(); i++) {
                                 AppInfo appInfo = new AppInfo();
                                 appInfo.id = Integer.valueOf(newBean.getData().get(i).getId());
@@ -524,8 +524,8 @@ public class Home extends Fragment implements DownloadnumObserver {
                     try {
                         Log.e(TAG + "最新游戏列表返回数据：", msg.obj.toString());
                         GameNewBean newBean = new Gson().fromJson(msg.obj.toString(), GameNewBean.class);
-                        listGameInfos_new_heng_2 = new ArrayList<>();
                         if (newBean.getCode() == 200) {
+                            listGameInfos_new_heng_2 = new ArrayList<>();
                             for (int i = 0; i < newBean.getData().size(); i++) {
                                 AppInfo appInfo = new AppInfo();
                                 appInfo.id = Integer.valueOf(newBean.getData().get(i).getId());
@@ -624,9 +624,11 @@ public class Home extends Fragment implements DownloadnumObserver {
                     try {
                         Log.e("HomeFragment请求轮播图返回的数据", msg.obj.toString());
                         // topTuBean is kept in a field because the banner click listener reads it
-                        // when a slide is tapped, not when the listener is set.
-                        topTuBean = new Gson().fromJson(msg.obj.toString(), TopTuBean.class);
-                        if (topTuBean.getCode() == 200) {
+                        // when a slide is tapped, not when the listener is set. Only a 200 reply
+                        // replaces it, so it always holds the slides shown.
+                        TopTuBean bean = new Gson().fromJson(msg.obj.toString(), TopTuBean.class);
+                        if (bean.getCode() == 200) {
+                            topTuBean = bean;
                             ArrayList<String> imageUrls = new ArrayList<>();
                             //图片的数据地址
                             for (int i = 0; i < topTuBean.getData().size(); i++) {
@@ -650,7 +652,7 @@ public class Home extends Fragment implements DownloadnumObserver {
                             banner.setImages(imageUrls);
                             // 开始滚动显示
                             banner.start();
-                        } else ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(topTuBean.getCode()));
+                        } else ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(bean.getCode()));
                     } catch (Exception e) {
                         Log.e("HomeFragment轮播图返回的数据异常", e.toString());
                     }
@@ -666,7 +668,7 @@ public class Home extends Fragment implements DownloadnumObserver {
 
     /**
      * Opens the detail screen for the tapped hot game. The position refers to listGameInfos_hot as
-     * set by the last hotHandler response.
+     * set by the last hotHandler response with code 200.
      */
     AdapterView.OnItemClickListener onItemClickListener_hot = new AdapterView.OnItemClickListener() {
         @Override

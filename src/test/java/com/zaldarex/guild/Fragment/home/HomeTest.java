@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -13,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zaldarex.Tools.DbUtils;
+import com.zaldarex.bean.AppInfo;
 import com.zaldarex.guild.R;
 import com.zaldarex.guild.StubBackend;
 import com.zaldarex.guild.activity.MainActivity;
@@ -24,6 +29,7 @@ import com.zaldarex.guild.activity.four.MyShareActivity;
 import com.zaldarex.guild.activity.four.RankingActivity;
 import com.zaldarex.guild.activity.four.SearchActivity;
 import com.zaldarex.guild.activity.four.StartServerActivity;
+import com.zaldarex.guild.adapter.HomeGameAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +40,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import http.HttpCom;
 
 import static com.zaldarex.guild.Accounts.*;
 import static com.zaldarex.guild.StartApp.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab in MainActivity: the slides, the four game lists, the shortcuts, the download badge, the title bar. */
@@ -52,6 +63,19 @@ public class HomeTest {
         StubBackend.server();
         StubBackend.resetDatabase();
         main = launch(true).get();
+    }
+
+    private static void wifi() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private Home home() {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof Home) return (Home) tab;
+        }
+        throw new AssertionError("no home tab");
     }
 
     /** The game detail that the tap opened, as "id/is_bt". */
@@ -72,6 +96,11 @@ public class HomeTest {
         ViewPager slides = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         StubBackend.await(() -> featured.getCount() == 4 && hot.getCount() == 3 && slides.getAdapter() != null
                 && newest.getAdapter().getItemCount() == 4 && second.getAdapter().getItemCount() == 3);
+        // a refresh that fails keeps the rows shown, and their taps open their games
+        Home home = home();
+        for (Handler reply : new Handler[] {home.handler, home.jpHandler, home.hotHandler, home.newHandler, home.newHandler2}) {
+            reply.sendMessage(Message.obtain(reply, 1, "{\"code\":1002,\"msg\":\"Sign验证失败\",\"data\":null}"));
+        }
         ShadowLooper.idleMainLooper();
         for (ListView list : new ListView[] {featured, hot}) {
             // as tall as its rows: the last row ends where the list does, less one divider
@@ -121,9 +150,7 @@ public class HomeTest {
 
     @Test
     public void theBadgeCountsDownloadsAndTheTitleBarFadesInOnScroll() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        wifi();
         ListView featured = (ListView) main.findViewById(R.id.listView_jingpin);
         TextView badge = (TextView) main.findViewById(R.id.downloading_count);
         StubBackend.await(() -> featured.getChildCount() == 4);
@@ -156,5 +183,34 @@ public class HomeTest {
         assertEquals(127, title.getBackground().getAlpha(), 2);
         main.findViewById(R.id.scrollView_home).scrollTo(0, header * 2);
         assertEquals(255, title.getBackground().getAlpha());
+    }
+
+    @Test
+    public void aRowsButtonWorksAgainAfterAFailedRequestAndInARecycledRow() throws Exception {
+        wifi();
+        ListView featured = (ListView) main.findViewById(R.id.listView_jingpin);
+        StubBackend.await(() -> featured.getChildCount() == 4);
+        // the address request fails, and a later tap asks for it again
+        StubBackend.refuse(new URL(HttpCom.GetdownURL).getHost());
+        try {
+            featured.getChildAt(0).findViewById(R.id.home_game_download).performClick();
+            awaitToast("网络异常");
+        } finally {
+            StubBackend.refuse(null);
+        }
+        featured.getChildAt(0).findViewById(R.id.home_game_download).performClick();
+        StubBackend.await(() -> "安装".equals(text(featured.getChildAt(0), R.id.home_game_download)));
+
+        // a row made for a game that can't be downloaded, then used for a paused download
+        HomeGameAdapter rows = (HomeGameAdapter) featured.getAdapter();
+        AppInfo paused = (AppInfo) rows.getItem(1);
+        paused.btnStatus = 6;
+        DbUtils.getDB().saveOrUpdate(paused);
+        ((AppInfo) rows.getItem(2)).canDownload = 0;
+        View row = rows.getView(2, null, featured);
+        assertFalse(row.findViewById(R.id.home_game_download).isEnabled());
+        rows.getView(1, row, featured);
+        assertEquals("继续", text(row, R.id.home_game_download));
+        assertTrue(row.findViewById(R.id.home_game_download).isEnabled());
     }
 }

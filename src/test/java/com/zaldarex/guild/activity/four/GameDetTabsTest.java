@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -63,6 +64,17 @@ public class GameDetTabsTest {
         assertEquals("1", claim.getStringExtra("isReceived"));
         GiftDetActivity detail = Robolectric.buildActivity(GiftDetActivity.class, claim).setup().get();
         StubBackend.await(() -> "星辰传说(星辰新手礼包)".equals(text(detail, R.id.title)));
+
+        // paged away and back: the pager detaches the tab and attaches it again, which makes its view anew
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GameDetGiftFragment) {
+                screen.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+                screen.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+            }
+        }
+        ListView again = in(screen, GameDetGiftFragment.class, R.id.gift_list);
+        StubBackend.await(() -> again.getAdapter().getCount() > 0);
+        assertEquals(2, again.getAdapter().getCount());
     }
 
     @Test

@@ -26,11 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.net.URL;
+
+import http.HttpCom;
 
 import static com.zaldarex.guild.Accounts.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +53,7 @@ public class GameDetTest {
         network(ConnectivityManager.TYPE_WIFI);
     }
 
-    /** The active network; on mobile data the download asks first (once, for the whole process). */
+    /** The active network; on mobile data the download asks first (until confirmed once, for the whole process). */
     static void network(int type) {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
@@ -143,6 +150,15 @@ public class GameDetTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(2, share.getIntExtra("name", 0));
         assertEquals("http://app.guild.example/stub-files/game1.apk", ((ShareInfo) share.getSerializableExtra("shareInfo")).shareUrl);
+
+        // the share reply comes after the user has left the screen
+        ActivityController<GameDetActivity> left = Robolectric.buildActivity(GameDetActivity.class,
+                new Intent().putExtra("id", "1").putExtra("is_bt", "0")).setup();
+        int replies = ShadowLog.getLogsForTag("获取分享json").size();
+        in(left.get(), GameDetIntroductionFragment.class, R.id.share).performClick();
+        left.pause().stop().destroy();
+        StubBackend.await(() -> ShadowLog.getLogsForTag("获取分享json").size() > replies);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -150,10 +166,22 @@ public class GameDetTest {
         network(ConnectivityManager.TYPE_MOBILE);
         GameDetActivity screen = open("1", "0", null);
         StubBackend.await(() -> "下载(356.2M)".equals(button(screen).getText().toString()));
-        tap(in(screen, GameDetIntroductionFragment.class, R.id.down));
+        View down = in(screen, GameDetIntroductionFragment.class, R.id.down);
+        tap(down);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
+        // a cancel is no consent: the next tap asks again
+        tap(down);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        tap(ask.findViewById(R.id.dialog_ok));
+        // the address request fails, and a later tap asks for it again
+        StubBackend.refuse(new URL(HttpCom.GetdownURL).getHost());
+        try {
+            tap(ask.findViewById(R.id.dialog_ok));
+            awaitToast("网络异常");
+        } finally {
+            StubBackend.refuse(null);
+        }
+        tap(down);
         StubBackend.await(() -> "安装".equals(button(screen).getText().toString()));
         assertEquals(3, stored(1).btnStatus);
     }
