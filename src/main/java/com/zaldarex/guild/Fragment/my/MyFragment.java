@@ -617,8 +617,8 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                     try {
                         Log.e("MyFragment", "关于我们返回的数据" + msg.obj.toString());
                         aboutUsBean = new Gson().fromJson(msg.obj.toString(), AboutUsBean.class);
-                        about = new AboutUs();
                         if (aboutUsBean.getCode()==200) {
+                            about = new AboutUs();
                             about.iconUrl = aboutUsBean.getData().getAbout_ico();
                             about.appname = aboutUsBean.getData().getApp_name();
                             about.gongzhonghao = aboutUsBean.getData().getWeixin();
@@ -630,7 +630,6 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                             about.version_hao = aboutUsBean.getData().getVersion();
                             about.versionUrl = aboutUsBean.getData().getApp_download();
                         } else {
-                            about = null;
                             ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(aboutUsBean.getCode()));
                         }
 

@@ -93,10 +93,9 @@ public class AboutUsActivity extends BaseFragmentActivity {
                         // A null data object or a bad body throws inside this try, and the user
                         // sees the "数据异常" toast.
                         aboutUsBean = new Gson().fromJson(msg.obj.toString(), AboutUsBean.class);
-                        // about is replaced even when code is not 200, so onClick passes its null
-                        // check but finds empty fields.
-                        about = new AboutUs();
+                        // Only a 200 reply replaces about, so a failed one keeps the cached entry.
                         if (aboutUsBean.getCode() == 200) {
+                            about = new AboutUs();
                             about.iconUrl = aboutUsBean.getData().getAbout_ico();
                             about.appname = aboutUsBean.getData().getApp_name();
                             about.gongzhonghao = aboutUsBean.getData().getWeixin();
