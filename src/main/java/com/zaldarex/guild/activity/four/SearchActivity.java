@@ -404,7 +404,7 @@ public class SearchActivity extends BaseFragmentActivity{
                 // The duplicate check runs against the history as it is stored now.
                 allList = db.findAll(SreachBean.class);
                 if (queryRecord(s)){
-                    List<SreachBean> all = db.findAll(SreachBean.class);
+                    List<SreachBean> all = allList;
                     SreachBean sreachBean = new SreachBean();
                     sreachBean.name = s;
                     if (all==null){
