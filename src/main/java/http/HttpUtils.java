@@ -65,9 +65,9 @@ public class HttpUtils {
 	public static void POST(final Handler handler, String url, String jso, final boolean isjiami) {
 		RequestParams params = new RequestParams(url);
 		if (isjiami) {
-			// Flag 0 is Base64.DEFAULT, so the encoded text is wrapped with line breaks. The bytes
+			// Base64.DEFAULT wraps the encoded text with line breaks. The bytes
 			// come from the platform default charset, while the reply is decoded as UTF-8.
-			String encoded = Base64.encodeToString(jso.toString().getBytes(), 0);
+			String encoded = Base64.encodeToString(jso.toString().getBytes(), Base64.DEFAULT);
 			params.setBodyContent(encoded);
 		} else {
 			params.setBodyContent(jso);
@@ -84,8 +84,7 @@ public class HttpUtils {
 						Log.e("加密返回的json", json);
 						// If the reply is not valid Base64, decode throws and the catch below
 						// hands the handler what == 2, as for a network error.
-						String result = new String(Base64.decode(json, 0), "utf-8");
-						msg.obj = result;
+						msg.obj = new String(Base64.decode(json, Base64.DEFAULT), "utf-8");
 						handler.sendMessage(msg);
 					} else {
 						Log.e("未加密返回的json", json);
@@ -174,7 +173,7 @@ public class HttpUtils {
 	// Base64编码的POST字符串
 	public static void POST1(final Handler handler, String url, String jso) {
 		RequestParams params = new RequestParams(url);
-		String encoded = Base64.encodeToString(jso.toString().getBytes(), 0);
+		String encoded = Base64.encodeToString(jso.toString().getBytes(), Base64.DEFAULT);
 		params.setBodyContent(encoded);
 
 		final Message msg = new Message();
@@ -183,8 +182,7 @@ public class HttpUtils {
 			public void onSuccess(String json) {
 				msg.what = 1;
 				try {
-					String result = new String(Base64.decode(json, 0), "utf-8");
-					msg.obj = result;
+					msg.obj = new String(Base64.decode(json, Base64.DEFAULT), "utf-8");
 					handler.sendMessage(msg);
 				} catch (UnsupportedEncodingException e) {
 					Log.e("post请求出错", e.toString());
@@ -196,8 +194,7 @@ public class HttpUtils {
 			public boolean onCache(String json) {
 				msg.what = 1;
 				try {
-					String result = new String(Base64.decode(json, 0), "utf-8");
-					msg.obj = result;
+					msg.obj = new String(Base64.decode(json, Base64.DEFAULT), "utf-8");
 					handler.sendMessage(msg);
 				} catch (UnsupportedEncodingException ex) {
 					ex.printStackTrace();
@@ -801,7 +798,7 @@ public class HttpUtils {
 	// 我的邀请
 	public static List<MyYaoqingBean> DNSMyYaoqing(String s) {
 		Log.e("我的邀请json", s);
-		List<MyYaoqingBean> reuslt = new ArrayList<MyYaoqingBean>();
+		List<MyYaoqingBean> result = new ArrayList<MyYaoqingBean>();
 		JSONObject jsonObject1;
 		try {
 			jsonObject1 = new JSONObject(s);
@@ -814,22 +811,22 @@ public class HttpUtils {
 					in.account = jsonObject.getString("user_account");
 					in.time = jsonObject.getString("create_time");
 					in.qian = jsonObject.getString("award_coin");
-					reuslt.add(in);
+					result.add(in);
 				}
 
 			} else { // 返回码值不为200，访问错误
 				String return_code = ErrorCodeUtils.getErrorCode(code);
 				Log.e("我的邀请", return_code);
-				reuslt = null;
+				result = null;
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.e("解析我的邀请异常", e.toString());
-			reuslt = null;
+			result = null;
 		}
 
-		return reuslt;
+		return result;
 
 	}
 
@@ -898,13 +895,13 @@ public class HttpUtils {
 	public static boolean DNSSaveAddress(String s) {
 		Log.e("保存收货地址json", s);
 		JSONObject jsonObject;
-		boolean a = false;
+		boolean success = false;
 		try {
 			jsonObject = new JSONObject(s);
 			// 返回码
 			int code = jsonObject.getInt("code");
 			if (code == 200) {
-				a = true;
+				success = true;
 			} else {
 				ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(code));
 			}
@@ -915,7 +912,7 @@ public class HttpUtils {
 
 		}
 
-		return a;
+		return success;
 	}
 
 	// 单个礼包列表
@@ -1261,14 +1258,14 @@ public class HttpUtils {
 	// 发表游戏评论
 	public static boolean DNSPiNGLUN(String json) {
 		Log.e("发表游戏评论json", json);
-		boolean a = false;
+		boolean success = false;
 		JSONObject jsonObject;
 		try {
 			jsonObject = new JSONObject(json);
 			// 返回码
 			int status = jsonObject.getInt("code");
 			if (status == 200) {
-				a = true;
+				success = true;
 				ToastUtil.showToast("评论成功，审核中...");
 			} else {
 				String msg = ErrorCodeUtils.getErrorCode(status);
@@ -1279,7 +1276,7 @@ public class HttpUtils {
 			e.printStackTrace();
 			Log.e("解析游戏评论失败", e.toString());
 		}
-		return a;
+		return success;
 	}
 
 	// 用户登录
@@ -1320,13 +1317,13 @@ public class HttpUtils {
 	public static boolean DNSForget(String json) {
 		Log.e("忘记密码json", json);
 		JSONObject jsonObject;
-		boolean a = false;
+		boolean success = false;
 		try {
 			jsonObject = new JSONObject(json);
 			// 返回码
 			int status = jsonObject.getInt("code");
 			if (status == 200) {
-				a = true;
+				success = true;
 				ToastUtil.showToast("密码修改成功");
 			} else {
 				ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(status));
@@ -1336,13 +1333,13 @@ public class HttpUtils {
 			e.printStackTrace();
 			Log.e("忘记密码json", json);
 		}
-		return a;
+		return success;
 	}
 
 	// 修改用户信息
 	public static boolean DNSGengxin(String s) {
 		Log.e("更新用户信息json", s);
-		boolean a = true;
+		boolean success = true;
 		JSONObject jsonObject;
 		try {
 			jsonObject = new JSONObject(s);
@@ -1364,16 +1361,16 @@ public class HttpUtils {
 				ToastUtils.showShortToast("修改成功");
 			} else {
 				ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(code));
-				a = false;
+				success = false;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("更新用户信息json", s);
-			a = false;
+			success = false;
 		}
 
-		return a;
+		return success;
 	}
 
 	// 游戏详情页面
@@ -1425,13 +1422,13 @@ public class HttpUtils {
 	public static boolean DNSChagePass(String s) {
 		Log.e("修改密码json", s);
 		JSONObject jsonObject;
-		boolean a = false;
+		boolean success = false;
 		try {
 			jsonObject = new JSONObject(s);
 			// 返回码
 			int status = jsonObject.getInt("code");
 			if (status == 200) {
-				a = true;
+				success = true;
 				ToastUtil.showToast("修改成功");
 			} else {
 				ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(status));
@@ -1440,20 +1437,20 @@ public class HttpUtils {
 			e.printStackTrace();
 		}
 
-		return a;
+		return success;
 	}
 
 	// 是否收藏
 	public static boolean DNSShou(String json) {
 		Log.e("是否收藏json", json);
-		boolean a = false;
+		boolean success = false;
 		JSONObject jsonObject;
 		try {
 			jsonObject = new JSONObject(json);
 			// 返回码
 			int status = jsonObject.getInt("code");
 			if (status == 200) {
-				a = true;
+				success = true;
 			} else {
 				String msg = ErrorCodeUtils.getErrorCode(status);
 				ToastUtil.showToast(msg);
@@ -1462,7 +1459,7 @@ public class HttpUtils {
 			e.printStackTrace();
 			Log.e("是否收藏出错", e.toString());
 		}
-		return a;
+		return success;
 	}
 
 	// 领取激活码
@@ -1490,7 +1487,7 @@ public class HttpUtils {
 	// 验证身份证号真实姓名
 	public static boolean DNSYanZheng(String s) {
 		Log.e("验证身份证号真实姓名json", s);
-		boolean a = false;
+		boolean success = false;
 		try {
 			JSONObject jsonObject = new JSONObject(s);
 			int code = jsonObject.getInt("code");
@@ -1504,7 +1501,7 @@ public class HttpUtils {
 				DbManager fdb = DbUtils.getDB();
 				fdb.saveOrUpdate(user);
 				ToastUtil.showToast("提交成功");
-				a = true;
+				success = true;
 			} else {
 				String data = ErrorCodeUtils.getErrorCode(code);
 				ToastUtil.showToast(data);
@@ -1513,7 +1510,7 @@ public class HttpUtils {
 			Log.d("验证身份证号真实姓名失败", e.toString());
 		}
 
-		return a;
+		return success;
 	}
 
 	// 礼包记录
