@@ -15,7 +15,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class HttpCom {
-	public static final String  FeilName="XTAPP";
+	public static final String  FileName="XTAPP";
 	public static final String URL="https://app.lewan.example/app.php/";//接口主地址
 	public static final String WFTpay="https://app.lewan.example/app.php/";//微富通地址
 	public static final String ChageAddressURL="https://app.lewan.example/app.php/UserAddress/set_default";//更改默认地址
@@ -89,7 +89,7 @@ public class HttpCom {
 	public static  final  String SearchServerURL=URL+"Server/get_lists_by_game_name";    //搜索开服
 	public static  final  String StartServerURL=URL+"Server/get_lists";    //开服
 	public  static final String AppId="YOUR_WECHAT_APP_ID";//AppId
-	public static final String DeownloadCenter="class "+x.app().getPackageName()+".activity.four.DownloadActivity";//下载管理界面
+	public static final String DownloadCenter="class "+x.app().getPackageName()+".activity.four.DownloadActivity";//下载管理界面
 	public static String guize="活动规则解释权归乐玩游戏所有";
 	public static String fenxiang="邀请您的好友在乐玩游戏下载游戏并进行现金充值，您将会获得充值支付金额5%的现金邀请奖励，每位好友给您的奖励100现金封顶，邀请人数不限";
 	public static String XieYi="http://app.lewan.example/media.php?s=/Article/agreement.html";
@@ -100,11 +100,11 @@ public class HttpCom {
 	 * 发起POST网络请求
 	 */
 	static private FileUtil fileUtil;
-	public static void POST(final Handler handler, String url, Map<String, String> map, final boolean aa) {
+	public static void POST(final Handler handler, String url, Map<String, String> map, final boolean isjiami) {
 		RequestParams params = new RequestParams(url);
 		if (map != null) {
 			for (Map.Entry<String, String> entry : map.entrySet()) {
-				if (aa) {
+				if (isjiami) {
 					String base64 = Base64.encodeToString(entry.getValue().getBytes(), Base64.DEFAULT);
 					params.addBodyParameter(entry.getKey(), base64);
 				} else {
@@ -122,10 +122,8 @@ public class HttpCom {
 		x.http().post(params, new Callback.CacheCallback<String>() {
 			public boolean onCache(String json) {
 				msg.what = 1;
-				String string;
 				try {
-					string = new String(Base64.decode(json, Base64.DEFAULT), "utf-8");
-					msg.obj = string;
+					msg.obj = new String(Base64.decode(json, Base64.DEFAULT), "utf-8");
 					handler.sendMessage(msg);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -137,10 +135,9 @@ public class HttpCom {
 			public void onSuccess(String json) {
 				msg.what = 1;
 				try {
-					if (aa) {
+					if (isjiami) {
 						Log.e("返回数据",json);
-						String string = new String(Base64.decode(json, Base64.DEFAULT), "utf-8");
-						msg.obj = string;
+						msg.obj = new String(Base64.decode(json, Base64.DEFAULT), "utf-8");
 						handler.sendMessage(msg);
 					} else {
 						if (json != null && json.startsWith("\uFEFF")) {

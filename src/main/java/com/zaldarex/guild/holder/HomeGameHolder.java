@@ -212,7 +212,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
 
         // Compares the class string of the hosting activity. Only the download-center page shows
         // delete and refreshes the game details from the server.
-        if (s.equals(HttpCom.DeownloadCenter)) {
+        if (s.equals(HttpCom.DownloadCenter)) {
             delete.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", bean.id + "");
