@@ -24,7 +24,7 @@ public abstract class LoadData<T> {
         }
         T t = null;
         if (json != null) {
-            t = paserJson(json);
+            t = parseJson(json);
         }
         return t;
     }
@@ -71,6 +71,6 @@ public abstract class LoadData<T> {
     /**
      * 解析json数据
      */
-    public abstract T paserJson(String s);
+    public abstract T parseJson(String s);
 
 }
