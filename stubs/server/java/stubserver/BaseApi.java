@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The about-us record, which also carries the version that start-up compares with its own: "version" is "1", equal to
- * the app's (versionName "1.0", versionCode 1), so Utils.verison_update asks for no update.
+ * the app's (versionName "1.0", versionCode 1), so Utils.version_update asks for no update.
  */
 final class BaseApi implements Api {
     private final State state;

@@ -76,7 +76,7 @@ public class Utils {
      * @return 1 when the server has a newer version to download, 3 when the server's version is not
      * a version number, 4 when it is older than this app, 2 otherwise
      */
-    public static int verison_update(String serverVersion, String downloadUrl) {
+    public static int version_update(String serverVersion, String downloadUrl) {
         if (serverVersion == null || !serverVersion.trim().matches("\\d+(\\.\\d+)*")) {
             return 3;
         }

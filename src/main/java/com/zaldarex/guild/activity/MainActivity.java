@@ -307,7 +307,7 @@ public class MainActivity extends BaseFragmentActivity {
                             about = HttpUtils.DNSAboutUs(msg.obj.toString());
                             // A result of 1 marks an update as needed; 3 and 4 only show a toast
                             // and startup goes on, as it does when the reply could not be read.
-                            int pd = about == null ? 0 : Utils.verison_update(about.version_hao,about.versionUrl);
+                            int pd = about == null ? 0 : Utils.version_update(about.version_hao,about.versionUrl);
                             switch (pd){
                                 case 1:
                                     ver =1;
