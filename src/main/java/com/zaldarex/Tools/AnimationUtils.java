@@ -18,8 +18,7 @@ public class AnimationUtils {
         animation.setDuration(500);
         // A factor of 1.8 starts the turn slowly and speeds it up more sharply than the default of
         // 1.0.
-        android.view.animation.AccelerateInterpolator referneg = new AccelerateInterpolator(1.8f);
-        animation.setInterpolator(referneg);
+        animation.setInterpolator(new AccelerateInterpolator(1.8f));
         changeImg.startAnimation(animation);
     }
 }
