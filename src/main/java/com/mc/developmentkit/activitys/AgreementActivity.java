@@ -17,9 +17,9 @@ public class AgreementActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mc_activity_agreement);
-        TitleManger insetance = TitleManger.getInsetance();
-        insetance.setContext(this);
-        insetance.setName(getIntent().getStringExtra("title"));
+        TitleManger instance = TitleManger.getInsetance();
+        instance.setContext(this);
+        instance.setName(getIntent().getStringExtra("title"));
         WebView webView = (WebView) findViewById(R.id.web_page);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

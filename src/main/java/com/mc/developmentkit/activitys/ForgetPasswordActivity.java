@@ -36,9 +36,9 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
-        TitleManger insetance = TitleManger.getInsetance();
-        insetance.setContext(this);
-        insetance.setName("忘记密码");
+        TitleManger instance = TitleManger.getInsetance();
+        instance.setContext(this);
+        instance.setName("忘记密码");
         initView();
     }
 

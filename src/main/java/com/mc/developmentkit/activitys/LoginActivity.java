@@ -96,9 +96,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        TitleManger insetance = TitleManger.getInsetance();
-        insetance.setContext(this);
-        insetance.setName("登录");
+        TitleManger instance = TitleManger.getInsetance();
+        instance.setContext(this);
+        instance.setName("登录");
         initView();
         // The about-us request goes out as soon as the views are bound. The handlers write to
         // those views, so initView must run first.

@@ -45,9 +45,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mc_activity_register);
-        TitleManger insetance = TitleManger.getInsetance();
-        insetance.setContext(this);
-        insetance.setName("注册");
+        TitleManger instance = TitleManger.getInsetance();
+        instance.setContext(this);
+        instance.setName("注册");
         et_Account = (EditText) findViewById(R.id.et_account);
         et_Password = (EditText) findViewById(R.id.et_password);
         et_PasswordAgain = (EditText) findViewById(R.id.et_password_again);

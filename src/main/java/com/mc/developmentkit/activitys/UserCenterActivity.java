@@ -22,9 +22,9 @@ public class UserCenterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mc_activity_user_center);
-        TitleManger insetance = TitleManger.getInsetance();
-        insetance.setContext(this);
-        insetance.setName("用户中心");
+        TitleManger instance = TitleManger.getInsetance();
+        instance.setContext(this);
+        instance.setName("用户中心");
         try {
             UserInfo user = DbUtils.getDB().findById(UserInfo.class, 1);
             if (user != null) {
