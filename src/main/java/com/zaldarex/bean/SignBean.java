@@ -5,7 +5,7 @@ package com.zaldarex.bean;
  */
 public class SignBean {
     //0是左边1是右边
-    public int zhuagntai;
+    public int zhuangtai;
     //0是已领取1是未领取2是未签到3是领取4是空
     public int sign;
     public int jifen;
