@@ -1076,7 +1076,7 @@ public class HttpUtils {
 	public static ArrayList<StartFuBean> DNSQUfu(String json) {
 		Log.e("解析区服信息列表", json);
 
-		ArrayList<StartFuBean> applist = new ArrayList<StartFuBean>();
+		ArrayList<StartFuBean> list = new ArrayList<StartFuBean>();
 
 		try {
 			JSONObject jsonObject1 = new JSONObject(json);
@@ -1084,32 +1084,32 @@ public class HttpUtils {
 			if (code == 200) {
 				JSONArray data = jsonObject1.getJSONArray("data");
 				for (int i = 0; i < data.length(); i++) {
-					StartFuBean gameInfo = new StartFuBean();
+					StartFuBean info = new StartFuBean();
 					JSONObject jsonObject = data.getJSONObject(i);
-					gameInfo.time = jsonObject.getString("start_time");
-					gameInfo.qu = jsonObject.getString("server_name");
-					applist.add(gameInfo);
+					info.time = jsonObject.getString("start_time");
+					info.qu = jsonObject.getString("server_name");
+					list.add(info);
 				}
 
 			} else { // 返回码值不为200，访问错误
 				String return_code = ErrorCodeUtils.getErrorCode(code);
 				Log.e("游戏详情内区服状态值", return_code);
-				applist = null;
+				list = null;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("解析区服信息出错", e.toString());
-			applist = null;
+			list = null;
 		}
-		return applist;
+		return list;
 	}
 
 	// 游戏评论
 	public static ArrayList<PinglunBean> DNSPinglun(String json) {
 		Log.e("游戏评论json", json);
 
-		ArrayList<PinglunBean> applist = new ArrayList<PinglunBean>();
+		ArrayList<PinglunBean> list = new ArrayList<PinglunBean>();
 
 		try {
 			JSONObject jsonObject1 = new JSONObject(json);
@@ -1125,21 +1125,21 @@ public class HttpUtils {
 					info.name = jsonObject.getString("nickname");
 					info.conte = jsonObject.getString("comment");
 					info.time = jsonObject.getString("create_time");
-					applist.add(info);
+					list.add(info);
 				}
 
 			} else { // 返回码值不为200，访问错误
 				String return_code = ErrorCodeUtils.getErrorCode(code);
 				Log.e("游戏评论状态值", return_code);
-				applist = null;
+				list = null;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("解析游戏评论出错", e.toString());
-			applist = null;
+			list = null;
 		}
-		return applist;
+		return list;
 	}
 
 	// 折扣专区
@@ -1400,8 +1400,7 @@ public class HttpUtils {
 				// Screenshot URLs are appended to gameInfo.jietu in server order.
 				JSONArray jietu = data.getJSONArray("screenshot");
 				for (int i = 0; i < jietu.length(); i++) {
-					String jie = jietu.getString(i);
-					gameInfo.jietu.add(jie);
+					gameInfo.jietu.add(jietu.getString(i));
 				}
 			} else {
 				ToastUtil.showToast(ErrorCodeUtils.getErrorCode(code));
@@ -1503,8 +1502,8 @@ public class HttpUtils {
 				ToastUtil.showToast("提交成功");
 				success = true;
 			} else {
-				String data = ErrorCodeUtils.getErrorCode(code);
-				ToastUtil.showToast(data);
+				String msg = ErrorCodeUtils.getErrorCode(code);
+				ToastUtil.showToast(msg);
 			}
 		} catch (Exception e) {
 			Log.d("验证身份证号真实姓名失败", e.toString());
