@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页第二行横向游戏：每项是游戏图标、名字和大小；点击和长按交给 OnItemClickLitener
- * （设置方法写作 setOnItemmClickLitener）。
+ * 首页第二行横向游戏：每项是游戏图标、名字和大小；点击和长按交给 OnItemClickLitener。
  */
 public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> {
 
@@ -29,7 +28,7 @@ public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> 
 
     private final Context context;
     private List<AppInfo> list = new ArrayList<>();
-    private OnItemClickLitener onItemClickLitener;
+    private OnItemClickLitener onItemClickListener;
 
     public Home2Adapter(Context context) {
         this.context = context;
@@ -39,8 +38,8 @@ public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> 
         this.list = list;
     }
 
-    public void setOnItemmClickLitener(OnItemClickLitener onItemClickLitener) {
-        this.onItemClickLitener = onItemClickLitener;
+    public void setOnItemClickListener(OnItemClickLitener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -57,16 +56,16 @@ public class Home2Adapter extends RecyclerView.Adapter<Home2Adapter.ViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickLitener != null) {
-                    onItemClickLitener.onItemClick(v, holder.getLayoutPosition());
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, holder.getLayoutPosition());
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (onItemClickLitener != null) {
-                    onItemClickLitener.onItemLongClick(v, holder.getLayoutPosition());
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemLongClick(v, holder.getLayoutPosition());
                 }
                 return true;
             }

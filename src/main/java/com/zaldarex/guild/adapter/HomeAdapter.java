@@ -28,7 +28,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
     private final Context context;
     private List<AppInfo> list = new ArrayList<>();
-    private OnItemClickLitener onItemClickLitener;
+    private OnItemClickLitener onItemClickListener;
 
     public HomeAdapter(Context context) {
         this.context = context;
@@ -38,8 +38,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         this.list = list;
     }
 
-    public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
-        this.onItemClickLitener = onItemClickLitener;
+    public void setOnItemClickListener(OnItemClickLitener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -56,16 +56,16 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickLitener != null) {
-                    onItemClickLitener.onItemClick(v, holder.getLayoutPosition());
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, holder.getLayoutPosition());
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (onItemClickLitener != null) {
-                    onItemClickLitener.onItemLongClick(v, holder.getLayoutPosition());
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemLongClick(v, holder.getLayoutPosition());
                 }
                 return true;
             }

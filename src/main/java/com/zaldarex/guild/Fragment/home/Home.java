@@ -140,7 +140,7 @@ public class Home extends Fragment implements DownloadnumObserver {
         mLayoutManage.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleView.setLayoutManager(mLayoutManage);
         recycleView.setAdapter(mAdapter = new HomeAdapter(getActivity()));
-        mAdapter.setOnItemClickLitener(new HomeAdapter.OnItemClickLitener() {
+        mAdapter.setOnItemClickListener(new HomeAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 //详情
@@ -163,7 +163,7 @@ public class Home extends Fragment implements DownloadnumObserver {
         mLayoutManage2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleView2.setLayoutManager(mLayoutManage2);
         recycleView2.setAdapter(mAdapter2 = new Home2Adapter(getActivity()));
-        mAdapter2.setOnItemmClickLitener(new Home2Adapter.OnItemClickLitener() {
+        mAdapter2.setOnItemClickListener(new Home2Adapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 //详情
