@@ -401,10 +401,10 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 }
                 break;
             case 2:
-                PuseDownLoad(download);
+                PauseDownLoad(download);
                 break;
             case 1:
-                PuseDownLoad(download);
+                PauseDownLoad(download);
                 break;
             case 3:
                 InStall(download);
@@ -436,7 +436,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     public  void StartDownLoad(AppInfo info){
         DownloadManager.getInstance().down(info);
     }
-    public  void PuseDownLoad(AppInfo info){
+    public  void PauseDownLoad(AppInfo info){
         DownloadManager.getInstance().pause(info);
     }
     public  void InStall(AppInfo info){
