@@ -233,8 +233,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
      */
     public void setdata(AppInfo bean) {
         MCUtils.fillImage(homeGameIcon, bean.iconurl);
-        String jieQu = Utils.getJieQu(bean.name);//对软件名长度做处理
-        homeGameName.setText(jieQu);
+        homeGameName.setText(Utils.getJieQu(bean.name));//对软件名长度做处理
         gameSize.setText(bean.size);
         downNum.setText("下载人数：" + bean.DownNum);
         // The rebate is hidden when it is null, "0" or "0.00". INVISIBLE keeps the layout space.
@@ -384,8 +383,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
      */
     public void xiazai() {
         AppInfo download = down(down);
-        int btnStatus = download.btnStatus;
-        switch (btnStatus) {
+        switch (download.btnStatus) {
             case 0:
                 // Shows the waiting UI right away, before the URL request returns.
                 if (urlRequested) {
@@ -450,8 +448,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
      */
     public void an() {
         if (down != null) {
-            AppInfo app = down(down);
-            DownloadManager.getInstance().isInstall(app);
+            DownloadManager.getInstance().isInstall(down(down));
         }
     }
 
