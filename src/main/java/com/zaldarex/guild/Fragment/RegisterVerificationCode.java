@@ -52,7 +52,7 @@ public class RegisterVerificationCode extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_register_code, null);
         ButterKnife.bind(this,inflate);
-        TimeService.getInstance().StratTime();
+        TimeService.getInstance().StartTime();
         return inflate;
     }
     @Override
@@ -170,7 +170,7 @@ public class RegisterVerificationCode extends Fragment {
                 @Override
                 public void onClick(View view) {
                     PostMobileNumber();
-                    TimeService.getInstance().StratTime();
+                    TimeService.getInstance().StartTime();
                 }
             });
         }

@@ -29,7 +29,7 @@ public class TimeService extends Service {
     }
 
     /** Starts the countdown again from 60 seconds. */
-    public void StratTime() {
+    public void StartTime() {
         if (time1 != null) {
             time1.cancel();
         }

@@ -177,7 +177,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         ToastUtil.showToast(return_code);
                         if (status == 200) {
 
-                            TimeService.getInstance().StratTime();
+                            TimeService.getInstance().StartTime();
                             ToastUtil.showToast("验证码发送成功");
                             yanzhengType = 2;
                             dialogDismiss();
