@@ -92,13 +92,13 @@ public class RegisterPhoneFragment extends Fragment{
             ToastUtil.showToast("请输入手机号");
         } else if (!Utils.isMobileNO(s)) {
             ToastUtil.showToast("手机号码不正确");
-        } else if (TimeService.getInstance().time1 == null || TimeService.getInstance().time1.time == 0) { //倒计时未结束时不能重复发送
+        } else if (TimeService.getInstance().timeCount == null || TimeService.getInstance().timeCount.time == 0) { //倒计时未结束时不能重复发送
             HashMap<String, String> map = new HashMap<>();
             map.put("phone", s);
             map.put("type", "1");
             HttpCom.POST(handler, "https://portal.example/app.php/user/send_msg", map, false);
         } else {
-            ToastUtil.showToast("请于" + TimeService.getInstance().time1.time + "秒后重试");
+            ToastUtil.showToast("请于" + TimeService.getInstance().timeCount.time + "秒后重试");
         }
     }
     Handler handler = new Handler() {

@@ -16,7 +16,7 @@ public class TimeService extends Service {
 
     private static TimeService instance;
     /** The countdown under way, or null before the first code was asked for. */
-    public TimeCount time1;
+    public TimeCount timeCount;
 
     public static TimeService getInstance() {
         return instance;
@@ -30,11 +30,11 @@ public class TimeService extends Service {
 
     /** Starts the countdown again from 60 seconds. */
     public void StartTime() {
-        if (time1 != null) {
-            time1.cancel();
+        if (timeCount != null) {
+            timeCount.cancel();
         }
-        time1 = new TimeCount(60000, 1000, new EvenBean());
-        time1.start();
+        timeCount = new TimeCount(60000, 1000, new EvenBean());
+        timeCount.start();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class TimeService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (time1 != null) {
-            time1.cancel();
+        if (timeCount != null) {
+            timeCount.cancel();
         }
         instance = null;
     }

@@ -119,8 +119,8 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         chuliDialog.show();
                     }
                 } else {
-                    if (TimeService.getInstance().time1 != null && TimeService.getInstance().time1.time != 0) {
-                        ToastUtil.showToast("请于" + TimeService.getInstance().time1.time + "秒后重试");
+                    if (TimeService.getInstance().timeCount != null && TimeService.getInstance().timeCount.time != 0) {
+                        ToastUtil.showToast("请于" + TimeService.getInstance().timeCount.time + "秒后重试");
                     }
                 }
                 break;
