@@ -14,7 +14,7 @@ public class TitleManger {
     private static final TitleManger INSTANCE = new TitleManger();
     private Activity activity;
 
-    public static TitleManger getInsetance() {
+    public static TitleManger getInstance() {
         return INSTANCE;
     }
 

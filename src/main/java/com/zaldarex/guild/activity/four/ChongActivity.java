@@ -24,7 +24,7 @@ public class ChongActivity extends BaseFragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ImageView tou1 = (ImageView) findViewById(R.id.tou1);
         Utils.initActionBarPosition(ChongActivity.this, tou1);
-        TitleManger insetance = TitleManger.getInsetance();
+        TitleManger insetance = TitleManger.getInstance();
         insetance.setContext(this);
         insetance.setBack();
         insetance.setTitle("账户充值");

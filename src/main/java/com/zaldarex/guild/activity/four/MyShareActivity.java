@@ -36,7 +36,7 @@ public class MyShareActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_my_share);
         ImageView tou = (ImageView) findViewById(R.id.tou);
         Utils.initActionBarPosition(this, tou);
-        TitleManger insetance = TitleManger.getInsetance();
+        TitleManger insetance = TitleManger.getInstance();
         insetance.setContext(this);
         insetance.setBack();
         insetance.setTitle("邀请好友");

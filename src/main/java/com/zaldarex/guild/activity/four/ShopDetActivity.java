@@ -106,7 +106,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         Utils.initActionBarPosition(this, tou1);
         stringExtra = getIntent().getStringExtra("id");
 
-        insetance = TitleManger.getInsetance();
+        insetance = TitleManger.getInstance();
         insetance.setContext(this);
         insetance.setBack();
         guize.setText(HttpCom.guize);
