@@ -20,7 +20,7 @@ public class InformationHolder extends BaseHolder<InformationBean> {
 
     private ImageView information_icon;
     private TextView information_title;
-    private TextView textView2;
+    private TextView information_introduce;
     private TextView info_time;
 
 
@@ -36,7 +36,7 @@ public class InformationHolder extends BaseHolder<InformationBean> {
                 .into(information_icon);
         information_title.setText(data.title);
         info_time.setText(data.time);
-        textView2.setText(data.introduce);
+        information_introduce.setText(data.introduce);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class InformationHolder extends BaseHolder<InformationBean> {
         View inflate = LinearLayout.inflate(x.app(), R.layout.holder_information, null);
         information_icon = (ImageView) inflate.findViewById(R.id.information_icon);
         information_title = (TextView) inflate.findViewById(R.id.information_title);
-        textView2 = (TextView) inflate.findViewById(R.id.textView2);
+        information_introduce = (TextView) inflate.findViewById(R.id.textView2);
         info_time = (TextView) inflate.findViewById(R.id.info_time);
         inflate.setTag(this);
         return inflate;
