@@ -119,8 +119,8 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         chuliDialog.show();
                     }
                 } else {
-                    if (TimeService.getInstance().time1 != null && TimeService.getInstance().time1.time != 0) {
-                        ToastUtil.showToast("请于" + TimeService.getInstance().time1.time + "秒后重试");
+                    if (TimeService.getInstance().timeCount != null && TimeService.getInstance().timeCount.time != 0) {
+                        ToastUtil.showToast("请于" + TimeService.getInstance().timeCount.time + "秒后重试");
                     }
                 }
                 break;
@@ -177,7 +177,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         ToastUtil.showToast(return_code);
                         if (status == 200) {
 
-                            TimeService.getInstance().StratTime();
+                            TimeService.getInstance().StartTime();
                             ToastUtil.showToast("验证码发送成功");
                             yanzhengType = 2;
                             dialogDismiss();
