@@ -161,11 +161,11 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
-    private void onLoadMord() {
+    private void onLoadMore() {
         HashMap<String, String> map = new HashMap<>();
         // The page is raised before the request, so if it fails the next load-more skips that
         // page.
@@ -395,7 +395,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
                 break;
             case 2:
-                PuseDownLoad(app);
+                PauseDownLoad(app);
                 break;
             case 3:
                 InStall(app);
@@ -419,7 +419,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         DownloadManager.getInstance().down(app);
     }
 
-    public void PuseDownLoad(AppInfo app) {
+    public void PauseDownLoad(AppInfo app) {
         DownloadManager.getInstance().pause(app);
     }
 

@@ -89,11 +89,11 @@ public class GiftFragment extends BaseFragment {
         initview();
         // A null name loads every gift; a non-null name filters by game_name.
         initdata(null);
-        setEtListner();
+        setEtListener();
         return inflate;
     }
 
-    private void setEtListner() {
+    private void setEtListener() {
 
         gameName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -66,12 +66,12 @@ public class GameDetCommentFragment extends Fragment {
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            initAndReflsh();
+            initAndRefresh();
         }
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
@@ -138,7 +138,7 @@ public class GameDetCommentFragment extends Fragment {
                 case 1:
                     boolean success = HttpUtils.DNSPiNGLUN(msg.obj.toString());
                     if (success) {
-                        initAndReflsh();
+                        initAndRefresh();
                     }
                     break;
             }
@@ -232,7 +232,7 @@ public class GameDetCommentFragment extends Fragment {
         ButterKnife.bind(this, inflate);
         id = getArguments().getString("key");
         initview();
-        initAndReflsh();
+        initAndRefresh();
         return inflate;
     }
 
@@ -246,7 +246,7 @@ public class GameDetCommentFragment extends Fragment {
         springview.setFooter(new SimpleFooter(getActivity()));
     }
 
-    private void initAndReflsh() {
+    private void initAndRefresh() {
         gameInfos.clear();
         limit = 1;
         Map<String, String> map = new HashMap<>();
@@ -258,7 +258,7 @@ public class GameDetCommentFragment extends Fragment {
     }
 
 
-    private void onLoadMord() {
+    private void onLoadMore() {
 
         limit = ++limit;
         Map<String, String> map = new HashMap<>();

@@ -110,7 +110,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     appInfo = HttpUtils.DNSGameDel(msg.obj.toString());
                     if (appInfo != null) {
                         downinfo = down(appInfo);
-                        initHorizontalSorollView(appInfo);
+                        initHorizontalScrollView(appInfo);
                         jieshao.setText(appInfo.introduce);
                         canDownload = appInfo.canDownload;
                         switch (appInfo.Collection) {
@@ -168,7 +168,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                 }
                 break;
             case 2:
-                PuseDownLoad(down);
+                PauseDownLoad(down);
                 break;
             case 3:
                 InStall(down);
@@ -362,12 +362,12 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     }
 
     /**
-     * 填充HorizontalSorollView
+     * 填充HorizontalScrollView
      *
      * @param appInfo
      */
 
-    private void initHorizontalSorollView(AppInfo appInfo) {
+    private void initHorizontalScrollView(AppInfo appInfo) {
         try {
             if (appInfo.jietu.size() > 0) {
                 for (int i = 0; i < appInfo.jietu.size(); i++) {
@@ -464,7 +464,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     }
 
     //暂停下载
-    public void PuseDownLoad(AppInfo app) {
+    public void PauseDownLoad(AppInfo app) {
         DownloadManager.getInstance().pause(app);
     }
 

@@ -237,7 +237,7 @@ public class Home extends Fragment implements DownloadnumObserver {
      * Fetches article category 3 for the auto-scrolling news strip. The result is handled by
      * handler1.
      */
-    private void initAndReflsh() {
+    private void initAndRefresh() {
         //请求资讯文章列表
         Map<String, String> map = new HashMap<>();
         map.put("category", "3");

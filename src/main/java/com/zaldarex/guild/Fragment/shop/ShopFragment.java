@@ -67,7 +67,7 @@ public class ShopFragment extends Fragment {
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
@@ -129,7 +129,7 @@ public class ShopFragment extends Fragment {
         }
     }
 
-    private void onLoadMord() {
+    private void onLoadMore() {
         limit = ++limit;
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
