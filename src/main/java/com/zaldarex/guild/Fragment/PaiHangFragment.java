@@ -54,11 +54,11 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
     @BindView(R.id.listview)
     ListView listview;
     @BindView(R.id.dowm1)
-    TextView dowm1;
+    TextView down1;
     @BindView(R.id.dowm2)
-    TextView dowm2;
+    TextView down2;
     @BindView(R.id.dowm3)
-    TextView dowm3;
+    TextView down3;
     @BindView(R.id.name1)
     TextView name1;
     @BindView(R.id.name2)
@@ -74,7 +74,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
     @BindView(R.id.one)
     LinearLayout one;
     @BindView(R.id.twe)
-    LinearLayout twe;
+    LinearLayout two;
     @BindView(R.id.three)
     LinearLayout three;
     @BindView(R.id.error_text)
@@ -237,7 +237,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
     public void Refreshheader() {
         if (gameInfos.size() >= 3) {
             one.setVisibility(View.VISIBLE);
-            twe.setVisibility(View.VISIBLE);
+            two.setVisibility(View.VISIBLE);
             three.setVisibility(View.VISIBLE);
             AppInfo app = getApp(0);
             Tou(app, 1);
@@ -249,14 +249,14 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             switch (gameInfos.size()) {
                 case 1:
                     one.setVisibility(View.VISIBLE);
-                    twe.setVisibility(View.GONE);
+                    two.setVisibility(View.GONE);
                     three.setVisibility(View.GONE);
                     AppInfo app = getApp(0);
                     Tou(app, 1);
                     break;
                 case 2:
                     one.setVisibility(View.VISIBLE);
-                    twe.setVisibility(View.VISIBLE);
+                    two.setVisibility(View.VISIBLE);
                     three.setVisibility(View.GONE);
                     AppInfo app2 = getApp(0);
                     Tou(app2, 1);
@@ -476,35 +476,35 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         if (appInfo1 != null)
             if (app.id == appInfo1.id) {
                 if (gameInfos.get(0).canDownload == 0) {
-                    dowm1.setBackgroundResource(R.drawable.btn_queren_hui);
-                    dowm1.setEnabled(false);
+                    down1.setBackgroundResource(R.drawable.btn_queren_hui);
+                    down1.setEnabled(false);
                 } else {
-                    dowm1.setBackgroundResource(R.drawable.btn_down);
-                    dowm1.setEnabled(true);
+                    down1.setBackgroundResource(R.drawable.btn_down);
+                    down1.setEnabled(true);
                 }
-                dowm1.setText(status);
+                down1.setText(status);
             }
         if (appInfo2 != null)
             if (app.id == appInfo2.id) {
                 if (gameInfos.get(1).canDownload == 0) {
-                    dowm2.setBackgroundResource(R.drawable.btn_queren_hui);
-                    dowm2.setEnabled(false);
+                    down2.setBackgroundResource(R.drawable.btn_queren_hui);
+                    down2.setEnabled(false);
                 } else {
-                    dowm2.setBackgroundResource(R.drawable.btn_down);
-                    dowm2.setEnabled(true);
+                    down2.setBackgroundResource(R.drawable.btn_down);
+                    down2.setEnabled(true);
                 }
-                dowm2.setText(status);
+                down2.setText(status);
             }
         if (appInfo3 != null)
             if (app.id == appInfo3.id) {
                 if (gameInfos.get(2).canDownload == 0) {
-                    dowm3.setBackgroundResource(R.drawable.btn_queren_hui);
-                    dowm3.setEnabled(false);
+                    down3.setBackgroundResource(R.drawable.btn_queren_hui);
+                    down3.setEnabled(false);
                 } else {
-                    dowm3.setBackgroundResource(R.drawable.btn_down);
-                    dowm3.setEnabled(true);
+                    down3.setBackgroundResource(R.drawable.btn_down);
+                    down3.setEnabled(true);
                 }
-                dowm3.setText(status);
+                down3.setText(status);
             }
     }
     @SuppressLint("HandlerLeak")

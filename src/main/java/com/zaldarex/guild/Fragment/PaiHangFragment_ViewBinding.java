@@ -25,17 +25,17 @@ public class PaiHangFragment_ViewBinding<T extends PaiHangFragment> implements U
    * Clickable views are kept here so unbind can detach their listeners after the target's fields
    * are cleared.
    */
-  private View viewTwe;
+  private View viewTwo;
 
   private View viewOne;
 
   private View viewThree;
 
-  private View viewDowm2;
+  private View viewDown2;
 
-  private View viewDowm1;
+  private View viewDown1;
 
-  private View viewDowm3;
+  private View viewDown3;
 
   /**
    * Every lookup is "required", so the layout must contain all sixteen ids with matching view
@@ -47,9 +47,9 @@ public class PaiHangFragment_ViewBinding<T extends PaiHangFragment> implements U
     View view;
     target.icon2 = finder.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
     target.name2 = finder.findRequiredViewAsType(source, R.id.name2, "field 'name2'", TextView.class);
-    view = finder.findRequiredView(source, R.id.twe, "field 'twe' and method 'onClick'");
-    target.twe = finder.castView(view, R.id.twe, "field 'twe'", LinearLayout.class);
-    viewTwe = view;
+    view = finder.findRequiredView(source, R.id.twe, "field 'two' and method 'onClick'");
+    target.two = finder.castView(view, R.id.twe, "field 'two'", LinearLayout.class);
+    viewTwo = view;
     // The debouncing listener ignores further clicks that arrive before the current click has been
     // dispatched, so onClick receives one call per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,27 +84,27 @@ public class PaiHangFragment_ViewBinding<T extends PaiHangFragment> implements U
     target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
     target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
-    view = finder.findRequiredView(source, R.id.dowm2, "field 'dowm2' and method 'onClick'");
-    target.dowm2 = finder.castView(view, R.id.dowm2, "field 'dowm2'", TextView.class);
-    viewDowm2 = view;
+    view = finder.findRequiredView(source, R.id.dowm2, "field 'down2' and method 'onClick'");
+    target.down2 = finder.castView(view, R.id.dowm2, "field 'down2'", TextView.class);
+    viewDown2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.dowm1, "field 'dowm1' and method 'onClick'");
-    target.dowm1 = finder.castView(view, R.id.dowm1, "field 'dowm1'", TextView.class);
-    viewDowm1 = view;
+    view = finder.findRequiredView(source, R.id.dowm1, "field 'down1' and method 'onClick'");
+    target.down1 = finder.castView(view, R.id.dowm1, "field 'down1'", TextView.class);
+    viewDown1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.dowm3, "field 'dowm3' and method 'onClick'");
-    target.dowm3 = finder.castView(view, R.id.dowm3, "field 'dowm3'", TextView.class);
-    viewDowm3 = view;
+    view = finder.findRequiredView(source, R.id.dowm3, "field 'down3' and method 'onClick'");
+    target.down3 = finder.castView(view, R.id.dowm3, "field 'down3'", TextView.class);
+    viewDown3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class PaiHangFragment_ViewBinding<T extends PaiHangFragment> implements U
 
     target.icon2 = null;
     target.name2 = null;
-    target.twe = null;
+    target.two = null;
     target.icon1 = null;
     target.name1 = null;
     target.one = null;
@@ -132,24 +132,24 @@ public class PaiHangFragment_ViewBinding<T extends PaiHangFragment> implements U
     target.springview = null;
     target.errorText = null;
     target.errorLayout = null;
-    target.dowm2 = null;
-    target.dowm1 = null;
-    target.dowm3 = null;
+    target.down2 = null;
+    target.down1 = null;
+    target.down3 = null;
 
     // Clearing the listeners drops the anonymous classes that capture target, so the views no
     // longer hold the fragment.
-    viewTwe.setOnClickListener(null);
-    viewTwe = null;
+    viewTwo.setOnClickListener(null);
+    viewTwo = null;
     viewOne.setOnClickListener(null);
     viewOne = null;
     viewThree.setOnClickListener(null);
     viewThree = null;
-    viewDowm2.setOnClickListener(null);
-    viewDowm2 = null;
-    viewDowm1.setOnClickListener(null);
-    viewDowm1 = null;
-    viewDowm3.setOnClickListener(null);
-    viewDowm3 = null;
+    viewDown2.setOnClickListener(null);
+    viewDown2 = null;
+    viewDown1.setOnClickListener(null);
+    viewDown1 = null;
+    viewDown3.setOnClickListener(null);
+    viewDown3 = null;
 
     this.target = null;
   }

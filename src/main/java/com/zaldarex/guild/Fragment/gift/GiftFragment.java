@@ -65,7 +65,7 @@ public class GiftFragment extends BaseFragment {
     RelativeLayout errorLayout;//错误布局
 
     @BindView(R.id.sreach)
-    ImageView sreach;//搜索按钮
+    ImageView search;//搜索按钮
 
     /** 适配器*/
     private ListGiftAdapter listGiftAdapter;

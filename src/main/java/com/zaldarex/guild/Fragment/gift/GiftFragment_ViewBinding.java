@@ -27,9 +27,9 @@ public class GiftFragment_ViewBinding<T extends GiftFragment> implements Unbinde
 
     target.tou1 = finder.findRequiredViewAsType(source, R.id.tou1, "field 'tou1'", ImageView.class);
     View view;
-    // One lookup serves both the sreach field and the click handler.
-    view = finder.findRequiredView(source, R.id.sreach, "field 'sreach' and method 'onClick'");
-    target.sreach = finder.castView(view, R.id.sreach, "field 'sreach'", ImageView.class);
+    // One lookup serves both the search field and the click handler.
+    view = finder.findRequiredView(source, R.id.sreach, "field 'search' and method 'onClick'");
+    target.search = finder.castView(view, R.id.sreach, "field 'search'", ImageView.class);
     view2131690461 = view;
     // The debouncing listener drops taps that follow too closely, so a quick double tap sends one
     // search.
@@ -55,7 +55,7 @@ public class GiftFragment_ViewBinding<T extends GiftFragment> implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.tou1 = null;
-    target.sreach = null;
+    target.search = null;
     target.gameName = null;
     target.giftList = null;
     target.springview = null;

@@ -55,9 +55,9 @@ public class GameDetGiftFragment extends Fragment {
         //请求数据
         Map<String, String> urlParams = new HashMap<>();
         urlParams.put("game_id", id);
-        UserInfo lginUser = Utils.getLoginUser();
-        if (lginUser != null) {
-            urlParams.put("token", lginUser.token);
+        UserInfo loginUser = Utils.getLoginUser();
+        if (loginUser != null) {
+            urlParams.put("token", loginUser.token);
         }
 
         HttpCom.POST(handler, "https://app.guildhub.example/app.php/Gift/get_gift_lists", urlParams, false);

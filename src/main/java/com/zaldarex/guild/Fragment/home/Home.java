@@ -82,12 +82,12 @@ public class Home extends Fragment implements DownloadnumObserver {
     private Drawable actionBarbackgroundDrawable;
     private Banner banner;
     private ImageView imageView_MyInfo, yaoqing, zhekou;
-    private TextView textView_Seach;
+    private TextView textView_Search;
     private ImageView title_download;
     public static TextView downloading_count;
     public static RadioButton rb_shop;
     private LinearLayout center_shangcheng;
-    private LinearLayout linnearLayout_fenlei, linnearLayout_ph, linnearLayout_kaifu;
+    private LinearLayout linearLayout_fenlei, linearLayout_ph, linearLayout_kaifu;
     private RelativeLayout relativeLayout_hot, relativeLayout_new;
     private TopTuBean topTuBean;
     private AutoPollRecyclerView autoPollRecyclerView;
@@ -204,12 +204,12 @@ public class Home extends Fragment implements DownloadnumObserver {
         imageView_MyInfo = (ImageView) v.findViewById(R.id.my_info);
         yaoqing = (ImageView) v.findViewById(R.id.yaoqing);
         zhekou = (ImageView) v.findViewById(R.id.zhekou);
-        textView_Seach = (TextView) v.findViewById(R.id.search_text);
+        textView_Search = (TextView) v.findViewById(R.id.search_text);
         title_download = (ImageView) v.findViewById(R.id.title_download);
         center_shangcheng = (LinearLayout) v.findViewById(R.id.center_shangcheng);
-        linnearLayout_fenlei = (LinearLayout) v.findViewById(R.id.center_fenlei);
-        linnearLayout_ph = (LinearLayout) v.findViewById(R.id.center_pai_hang);
-        linnearLayout_kaifu = (LinearLayout) v.findViewById(R.id.center_kai_fu);
+        linearLayout_fenlei = (LinearLayout) v.findViewById(R.id.center_fenlei);
+        linearLayout_ph = (LinearLayout) v.findViewById(R.id.center_pai_hang);
+        linearLayout_kaifu = (LinearLayout) v.findViewById(R.id.center_kai_fu);
         relativeLayout_hot = (RelativeLayout) v.findViewById(R.id.relativeLayout_to_hot);
         relativeLayout_new = (RelativeLayout) v.findViewById(R.id.relativeLayout_to_jinpin);
 
@@ -226,11 +226,11 @@ public class Home extends Fragment implements DownloadnumObserver {
         scrollView.setOnScrollChangedListener(onScrollChangedListener);
         imageView_MyInfo.setOnClickListener(onClickListener);
         title_download.setOnClickListener(onClickListener);
-        textView_Seach.setOnClickListener(onClickListener);
+        textView_Search.setOnClickListener(onClickListener);
         center_shangcheng.setOnClickListener(onClickListener);
-        linnearLayout_fenlei.setOnClickListener(onClickListener);
-        linnearLayout_ph.setOnClickListener(onClickListener);
-        linnearLayout_kaifu.setOnClickListener(onClickListener);
+        linearLayout_fenlei.setOnClickListener(onClickListener);
+        linearLayout_ph.setOnClickListener(onClickListener);
+        linearLayout_kaifu.setOnClickListener(onClickListener);
     }
 
     /**
