@@ -42,7 +42,7 @@ public class RegisterPhoneFragment extends Fragment{
     @BindView(R.id.delete)  ImageView delete;
     @BindView(R.id.ed_phone) EditText edPhone;
     @BindView(R.id.next) TextView next;
-    private String s;
+    private String phone;
     private final String TAG="RegisterPhoneFragment";
     @Nullable
     @Override
@@ -87,14 +87,14 @@ public class RegisterPhoneFragment extends Fragment{
         }
     }
     private void Next() {
-        s = edPhone.getText().toString();
-        if ("".equals(s)) {
+        phone = edPhone.getText().toString();
+        if ("".equals(phone)) {
             ToastUtil.showToast("请输入手机号");
-        } else if (!Utils.isMobileNO(s)) {
+        } else if (!Utils.isMobileNO(phone)) {
             ToastUtil.showToast("手机号码不正确");
         } else if (TimeService.getInstance().time1 == null || TimeService.getInstance().time1.time == 0) { //倒计时未结束时不能重复发送
             HashMap<String, String> map = new HashMap<>();
-            map.put("phone", s);
+            map.put("phone", phone);
             map.put("type", "1");
             HttpCom.POST(handler, "https://portal.example/app.php/user/send_msg", map, false);
         } else {
@@ -114,7 +114,7 @@ public class RegisterPhoneFragment extends Fragment{
                         if (numberBean.getCode() == 200) {
                             ToastUtils.showShortToast("发送成功");
                             RegisterActivity activity =(RegisterActivity) getActivity();
-                            activity.setPhone(s);
+                            activity.setPhone(phone);
                             activity.setNumberPages(2);
                         } else {
                             ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(numberBean.getCode()));

@@ -73,11 +73,11 @@ public class RegisterVerificationCode extends Fragment {
         }
     }
     private void Next() {
-        String s = edCode.getText().toString();
-        String s1 = time.getText().toString();
-        if ("".equals(s)) {
+        String code = edCode.getText().toString();
+        String timeText = time.getText().toString();
+        if ("".equals(code)) {
             ToastUtil.showToast("请输入验证码");
-        } else if ("重新获取验证码".equals(s1)) {
+        } else if ("重新获取验证码".equals(timeText)) {
             ToastUtil.showToast("请重新获取验证码");
         } else {
             activity1 =(RegisterActivity) getActivity();
@@ -86,7 +86,7 @@ public class RegisterVerificationCode extends Fragment {
             map.put("password", activity1.pass);
             map.put("sex", activity1.xingbie);
             map.put("phone", activity1.phone);
-            map.put("v_code", s);
+            map.put("v_code", code);
             HttpCom.POST(vhandler,"https://portal.example/app.php/user/user_phone_register",map,false);
         }
     }

@@ -103,12 +103,12 @@ public class GiftFragment extends BaseFragment {
                 // editor keep its default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Log.e("---", "搜索操作执行");
-                    // Stored in s so that refresh and load-more repeat the same filter.
-                    s = gameName.getText().toString();
-                    if ("".equals(s)) {
+                    // Stored in keyword so that refresh and load-more repeat the same filter.
+                    keyword = gameName.getText().toString();
+                    if ("".equals(keyword)) {
                         initdata(null);
                     } else {
-                        initdata(s);
+                        initdata(keyword);
                     }
                 }
 
@@ -152,7 +152,7 @@ public class GiftFragment extends BaseFragment {
     /**
      * Last search text; empty means no filter is applied.
      */
-    private String s = "";
+    private String keyword = "";
 
     /**
      * 刷新加载
@@ -161,9 +161,9 @@ public class GiftFragment extends BaseFragment {
 
         @Override
         public void onRefresh() {
-            // Refresh repeats the current filter, or loads the unfiltered list when s is empty.
-            if(s != null && !"".equals(s)){
-                initdata(s);
+            // Refresh repeats the current filter, or loads the unfiltered list when keyword is empty.
+            if(keyword != null && !"".equals(keyword)){
+                initdata(keyword);
             }else {
                 initdata(null);
             }
@@ -178,8 +178,8 @@ public class GiftFragment extends BaseFragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("p", limit + "");//分页
             map.put("version", 1 + "");
-            if(s != null && !"".equals(s)){
-                map.put("game_name", s);
+            if(keyword != null && !"".equals(keyword)){
+                map.put("game_name", keyword);
             }
             HttpCom.POST(mhandler, "https://guild-api.example/app.php/Gift/gift_lists_num", map,false);
         }
@@ -231,11 +231,11 @@ public class GiftFragment extends BaseFragment {
      */
     @OnClick(R.id.sreach)
     public void onClick() {
-        s = gameName.getText().toString();
-        if ("".equals(s)) {
+        keyword = gameName.getText().toString();
+        if ("".equals(keyword)) {
             initdata(null);
         } else {
-            initdata(s);
+            initdata(keyword);
         }
     }
 

@@ -301,17 +301,17 @@ public class GameDetCommentFragment extends Fragment {
     }
 
     private void Pinglun() {
-        final PingLunDialog millionDialog = new PingLunDialog(getActivity(), R.style.MillionDialogStyle);
-        millionDialog.setOkListener(new View.OnClickListener() {
+        final PingLunDialog pingLunDialog = new PingLunDialog(getActivity(), R.style.MillionDialogStyle);
+        pingLunDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = millionDialog.edtCon.getText().toString();
-                if ("".equals(s)) {
+                String comment = pingLunDialog.edtCon.getText().toString();
+                if ("".equals(comment)) {
                     ToastUtil.showToast("请输入评论内容");
                 } else {
-                    millionDialog.dismiss();
+                    pingLunDialog.dismiss();
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("comment", s);
+                    map.put("comment", comment);
                     map.put("game_id", id);
                     map.put("token", Utils.getLoginUser().token);
                     HttpCom.POST(vhandler, "https://server.example/app.php/comment/add_comment", map, false);
@@ -320,7 +320,7 @@ public class GameDetCommentFragment extends Fragment {
 
             }
         });
-        millionDialog.show();
+        pingLunDialog.show();
 
     }
 

@@ -36,7 +36,7 @@ public class GameDetGiftFragment extends Fragment {
 
     private String id;
     private GameDetListGiftAdapter gameDetListGiftAdapter;
-    List<GiftInfo> informationBeen = new ArrayList<>();
+    List<GiftInfo> giftInfoList = new ArrayList<>();
     @BindView(R.id.error_text)
     TextView errorText;
     @BindView(R.id.error_layout)
@@ -78,9 +78,9 @@ public class GameDetGiftFragment extends Fragment {
                     if (giftInfos != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        informationBeen.clear();
-                        informationBeen.addAll(giftInfos);
-                        gameDetListGiftAdapter.setList(informationBeen);
+                        giftInfoList.clear();
+                        giftInfoList.addAll(giftInfos);
+                        gameDetListGiftAdapter.setList(giftInfoList);
                     } else {
                         giftList.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);

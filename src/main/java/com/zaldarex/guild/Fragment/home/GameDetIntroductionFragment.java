@@ -289,12 +289,12 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
+                    ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
                     if (getActivity() == null) break;//已离开此页面
-                    if (bena != null) {
+                    if (shareInfo != null) {
                         Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("shareInfo", bena);
+                        bundle.putSerializable("shareInfo", shareInfo);
                         intent.putExtras(bundle);
                         intent.putExtra("name", 2);
                         getActivity().startActivity(intent);
@@ -318,8 +318,8 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    boolean b = HttpUtils.DNSShou(msg.obj.toString());
-                    if (b) {
+                    boolean success = HttpUtils.DNSShou(msg.obj.toString());
+                    if (success) {
                         switch (appInfo.Collection) {
                             case 1:
                                 appInfo.Collection = 2;

@@ -88,7 +88,7 @@ public class Home extends Fragment implements DownloadnumObserver {
     public static RadioButton rb_shop;
     private LinearLayout center_shangcheng;
     private LinearLayout linearLayout_fenlei, linearLayout_ph, linearLayout_kaifu;
-    private RelativeLayout relativeLayout_hot, relativeLayout_new;
+    private RelativeLayout relativeLayout_hot, relativeLayout_jinpin;
     private TopTuBean topTuBean;
     private AutoPollRecyclerView autoPollRecyclerView;
     private AutoPollAdapter autoPollAdapter;
@@ -211,11 +211,11 @@ public class Home extends Fragment implements DownloadnumObserver {
         linearLayout_ph = (LinearLayout) v.findViewById(R.id.center_pai_hang);
         linearLayout_kaifu = (LinearLayout) v.findViewById(R.id.center_kai_fu);
         relativeLayout_hot = (RelativeLayout) v.findViewById(R.id.relativeLayout_to_hot);
-        relativeLayout_new = (RelativeLayout) v.findViewById(R.id.relativeLayout_to_jinpin);
+        relativeLayout_jinpin = (RelativeLayout) v.findViewById(R.id.relativeLayout_to_jinpin);
 
         listView_Boutique.setOnItemClickListener(onItemClickListener_jp);
         listView_Hot.setOnItemClickListener(onItemClickListener_hot);
-        relativeLayout_new.setOnClickListener(onClickListener);
+        relativeLayout_jinpin.setOnClickListener(onClickListener);
         relativeLayout_hot.setOnClickListener(onClickListener);
         yaoqing.setOnClickListener(onClickListener);
         zhekou.setOnClickListener(onClickListener);

@@ -58,7 +58,7 @@ public class ShopFragment extends Fragment {
     @BindView(R.id.springview)
     SpringView springview;
     private ShopAdapter shopAdapter;
-    ArrayList<ShopBean> informationBeen = new ArrayList<ShopBean>();
+    ArrayList<ShopBean> shopBeanList = new ArrayList<ShopBean>();
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
@@ -93,7 +93,7 @@ public class ShopFragment extends Fragment {
 
     private void initdata(int p) {
         limit = 1;
-        informationBeen.clear();
+        shopBeanList.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "" + p);
         HttpCom.POST(vhandler, "https://api.example/app.php/PointShop/get_lists", map, false);
@@ -177,10 +177,10 @@ public class ShopFragment extends Fragment {
                 case 1:
                     List<ShopBean> shopBeen = HttpUtils.DNSShopList(msg.obj.toString());
                     if (shopBeen != null) {
-                        informationBeen.addAll(shopBeen);
-                        shopAdapter.setList(informationBeen);
+                        shopBeanList.addAll(shopBeen);
+                        shopAdapter.setList(shopBeanList);
                     } else {
-                        shopAdapter.setList(informationBeen);
+                        shopAdapter.setList(shopBeanList);
                     }
 
                     break;
@@ -198,8 +198,8 @@ public class ShopFragment extends Fragment {
                 case 1:
                     List<ShopBean> shopBeen = HttpUtils.DNSShopList(msg.obj.toString());
                     if (shopBeen != null) {
-                        informationBeen.addAll(shopBeen);
-                        shopAdapter.setList(informationBeen);
+                        shopBeanList.addAll(shopBeen);
+                        shopAdapter.setList(shopBeanList);
                     } else {
                         limit--;
                         ToastUtil.showToast("已经到底了~");
