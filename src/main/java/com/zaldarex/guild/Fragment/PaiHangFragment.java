@@ -239,29 +239,23 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             one.setVisibility(View.VISIBLE);
             two.setVisibility(View.VISIBLE);
             three.setVisibility(View.VISIBLE);
-            AppInfo app = getApp(0);
-            Tou(app, 1);
-            AppInfo app1 = getApp(1);
-            Tou(app1, 2);
-            AppInfo app2 = getApp(2);
-            Tou(app2, 3);
+            Tou(getApp(0), 1);
+            Tou(getApp(1), 2);
+            Tou(getApp(2), 3);
         } else {
             switch (gameInfos.size()) {
                 case 1:
                     one.setVisibility(View.VISIBLE);
                     two.setVisibility(View.GONE);
                     three.setVisibility(View.GONE);
-                    AppInfo app = getApp(0);
-                    Tou(app, 1);
+                    Tou(getApp(0), 1);
                     break;
                 case 2:
                     one.setVisibility(View.VISIBLE);
                     two.setVisibility(View.VISIBLE);
                     three.setVisibility(View.GONE);
-                    AppInfo app2 = getApp(0);
-                    Tou(app2, 1);
-                    AppInfo app1 = getApp(1);
-                    Tou(app1, 2);
+                    Tou(getApp(0), 1);
+                    Tou(getApp(1), 2);
                     break;
             }
         }

@@ -390,9 +390,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
 
                     img.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                    String imgs = appInfo.jietu.get(i);
-
-                    MCUtils.fillImage(img, imgs);
+                    MCUtils.fillImage(img, appInfo.jietu.get(i));
 
                     gameInfoImagesLayout.addView(img);//把view添加到线性布局
 

@@ -247,8 +247,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         JSONObject data = new JSONObject(String.valueOf(jsonObject.opt("data")));
-                        int ke = data.optInt("ketixian");
-                        shouyi.setText(ke+"元");
+                        shouyi.setText(data.optInt("ketixian")+"元");
                         shouyi_layout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
