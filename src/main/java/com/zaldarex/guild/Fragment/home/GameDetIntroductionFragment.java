@@ -110,7 +110,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     appInfo = HttpUtils.DNSGameDel(msg.obj.toString());
                     if (appInfo != null) {
                         downinfo = down(appInfo);
-                        initHorizontalSorollView(appInfo);
+                        initHorizontalScrollView(appInfo);
                         jieshao.setText(appInfo.introduce);
                         canDownload = appInfo.canDownload;
                         switch (appInfo.Collection) {
@@ -168,7 +168,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                 }
                 break;
             case 2:
-                PuseDownLoad(down);
+                PauseDownLoad(down);
                 break;
             case 3:
                 InStall(down);
@@ -289,12 +289,12 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
+                    ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
                     if (getActivity() == null) break;//已离开此页面
-                    if (bena != null) {
+                    if (shareInfo != null) {
                         Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("shareInfo", bena);
+                        bundle.putSerializable("shareInfo", shareInfo);
                         intent.putExtras(bundle);
                         intent.putExtra("name", 2);
                         getActivity().startActivity(intent);
@@ -318,8 +318,8 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    boolean b = HttpUtils.DNSShou(msg.obj.toString());
-                    if (b) {
+                    boolean success = HttpUtils.DNSShou(msg.obj.toString());
+                    if (success) {
                         switch (appInfo.Collection) {
                             case 1:
                                 appInfo.Collection = 2;
@@ -362,12 +362,12 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     }
 
     /**
-     * 填充HorizontalSorollView
+     * 填充HorizontalScrollView
      *
      * @param appInfo
      */
 
-    private void initHorizontalSorollView(AppInfo appInfo) {
+    private void initHorizontalScrollView(AppInfo appInfo) {
         try {
             if (appInfo.jietu.size() > 0) {
                 for (int i = 0; i < appInfo.jietu.size(); i++) {
@@ -390,9 +390,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
 
                     img.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                    String imgs = appInfo.jietu.get(i);
-
-                    MCUtils.fillImage(img, imgs);
+                    MCUtils.fillImage(img, appInfo.jietu.get(i));
 
                     gameInfoImagesLayout.addView(img);//把view添加到线性布局
 
@@ -464,7 +462,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     }
 
     //暂停下载
-    public void PuseDownLoad(AppInfo app) {
+    public void PauseDownLoad(AppInfo app) {
         DownloadManager.getInstance().pause(app);
     }
 
