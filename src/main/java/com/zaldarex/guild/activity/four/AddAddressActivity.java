@@ -130,8 +130,8 @@ public class AddAddressActivity extends BaseFragmentActivity implements OnAddres
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    boolean resul = HttpUtils.DNSSaveAddress(msg.obj.toString());
-                    if (resul) {
+                    boolean result = HttpUtils.DNSSaveAddress(msg.obj.toString());
+                    if (result) {
                         AddAddressActivity.this.finish();
                     }
                     break;

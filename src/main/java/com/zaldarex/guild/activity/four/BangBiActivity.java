@@ -92,19 +92,19 @@ public class BangBiActivity extends BaseFragmentActivity {
         bangbiSpringview.setListener(onFreshListener);
         bangbiSpringview.setHeader(new SimpleHeader(this));
         bangbiSpringview.setFooter(new SimpleFooter(this));
-        initAndReflsh();
+        initAndRefresh();
     }
 
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
 
         @Override
         public void onRefresh() {
-            initAndReflsh();
+            initAndRefresh();
         }
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
@@ -113,7 +113,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         finish();
     }
     private int limit = 1;
-    private void initAndReflsh() {
+    private void initAndRefresh() {
         limit = 1;
         banglist.clear();
         Map<String, String> stringStringMap = new HashMap<>();
@@ -149,7 +149,7 @@ public class BangBiActivity extends BaseFragmentActivity {
             }
         }
     };
-    private void onLoadMord() {
+    private void onLoadMore() {
         limit+=1;
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("p",limit+"");

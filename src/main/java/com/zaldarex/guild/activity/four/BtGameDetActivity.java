@@ -46,7 +46,7 @@ public class BtGameDetActivity extends BaseFragmentActivity implements Downloadn
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.down_manger)
-    ImageView downManger;
+    ImageView downManager;
     @BindView(R.id.home_game_icon)
     FilletImageView homeGameIcon;
     @BindView(R.id.home_game_name)

@@ -38,8 +38,8 @@ public class BtGameDetActivity_ViewBinding<T extends com.zaldarex.guild.activity
       }
     });
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = finder.findRequiredView(source, R.id.down_manger, "field 'downManger' and method 'onClick'");
-    target.downManger = finder.castView(view, R.id.down_manger, "field 'downManger'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.down_manger, "field 'downManager' and method 'onClick'");
+    target.downManager = finder.castView(view, R.id.down_manger, "field 'downManager'", ImageView.class);
     view2131690266 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class BtGameDetActivity_ViewBinding<T extends com.zaldarex.guild.activity
     target.tou = null;
     target.back = null;
     target.title = null;
-    target.downManger = null;
+    target.downManager = null;
     target.homeGameIcon = null;
     target.homeGameName = null;
     target.homeGameRatingBar = null;

@@ -24,10 +24,10 @@ public class ChongActivity extends BaseFragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ImageView tou1 = (ImageView) findViewById(R.id.tou1);
         Utils.initActionBarPosition(ChongActivity.this, tou1);
-        TitleManger insetance = TitleManger.getInsetance();
-        insetance.setContext(this);
-        insetance.setBack();
-        insetance.setTitle("账户充值");
+        TitleManger instance = TitleManger.getInsetance();
+        instance.setContext(this);
+        instance.setBack();
+        instance.setTitle("账户充值");
 
         init();
         setUI();

@@ -51,7 +51,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.sreach)
-    ImageView sreach;
+    ImageView search;
     @BindView(R.id.game_name)
     EditText gameName;
     @BindView(R.id.gameList)

@@ -15,7 +15,7 @@ import com.zaldarex.guild.R;
 import com.liaoinstan.springview.widget.SpringView;
 
 /**
- * Binds every view field of the activity and sends back and sreach clicks to the shared
+ * Binds every view field of the activity and sends back and search clicks to the shared
  * onClick(View). unbind reverses this.
  */
 public class GameCategoryActivity_ViewBinding<T extends GameCategoryActivity> implements Unbinder {
@@ -26,7 +26,7 @@ public class GameCategoryActivity_ViewBinding<T extends GameCategoryActivity> im
    */
   private View backView;
 
-  private View sreachView;
+  private View searchView;
 
   public GameCategoryActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -46,9 +46,9 @@ public class GameCategoryActivity_ViewBinding<T extends GameCategoryActivity> im
       }
     });
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = finder.findRequiredView(source, R.id.sreach, "field 'sreach' and method 'onClick'");
-    target.sreach = finder.castView(view, R.id.sreach, "field 'sreach'", ImageView.class);
-    sreachView = view;
+    view = finder.findRequiredView(source, R.id.sreach, "field 'search' and method 'onClick'");
+    target.search = finder.castView(view, R.id.sreach, "field 'search'", ImageView.class);
+    searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class GameCategoryActivity_ViewBinding<T extends GameCategoryActivity> im
     target.tou = null;
     target.back = null;
     target.title = null;
-    target.sreach = null;
+    target.search = null;
     target.gameName = null;
     target.gameList = null;
     target.springview = null;
@@ -83,8 +83,8 @@ public class GameCategoryActivity_ViewBinding<T extends GameCategoryActivity> im
     // activity.
     backView.setOnClickListener(null);
     backView = null;
-    sreachView.setOnClickListener(null);
-    sreachView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
 
     this.target = null;
   }

@@ -60,7 +60,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.down_manger)
-    ImageView downManger;
+    ImageView downManager;
     @BindView(R.id.home_game_icon)
     FilletImageView homeGameIcon;
     @BindView(R.id.home_game_name)

@@ -24,7 +24,7 @@ public class GameDetActivity_ViewBinding<T extends GameDetActivity> implements U
 
   private View backView;
 
-  private View downMangerView;
+  private View downManagerView;
 
   public GameDetActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -45,9 +45,9 @@ public class GameDetActivity_ViewBinding<T extends GameDetActivity> implements U
       }
     });
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = finder.findRequiredView(source, R.id.down_manger, "field 'downManger' and method 'onClick'");
-    target.downManger = finder.castView(view, R.id.down_manger, "field 'downManger'", ImageView.class);
-    downMangerView = view;
+    view = finder.findRequiredView(source, R.id.down_manger, "field 'downManager' and method 'onClick'");
+    target.downManager = finder.castView(view, R.id.down_manger, "field 'downManager'", ImageView.class);
+    downManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class GameDetActivity_ViewBinding<T extends GameDetActivity> implements U
     target.tou = null;
     target.back = null;
     target.title = null;
-    target.downManger = null;
+    target.downManager = null;
     target.homeGameIcon = null;
     target.homeGameName = null;
     target.homeGameRatingBar = null;
@@ -106,8 +106,8 @@ public class GameDetActivity_ViewBinding<T extends GameDetActivity> implements U
     // The listeners are removed so the views no longer hold the activity through them.
     backView.setOnClickListener(null);
     backView = null;
-    downMangerView.setOnClickListener(null);
-    downMangerView = null;
+    downManagerView.setOnClickListener(null);
+    downManagerView = null;
 
     this.target = null;
   }

@@ -135,11 +135,11 @@ public class InformationActivityDet extends FragmentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
-                    if (bena != null) {
+                    ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
+                    if (shareInfo != null) {
                         Intent intent = new Intent(InformationActivityDet.this, ShareActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("shareInfo", bena);
+                        bundle.putSerializable("shareInfo", shareInfo);
                         intent.putExtras(bundle);
                         intent.putExtra("name", 3);
                         startActivity(intent);
