@@ -118,8 +118,8 @@ public class BtGameDetActivity extends BaseFragmentActivity implements Downloadn
         if (id != null) {
             if (is_bt.equals("1")) {
             } else {
-                GameDetFragmentAdapter kaiFuFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
-                kfViewpager.setAdapter(kaiFuFragmentAdapter);
+                GameDetFragmentAdapter gameDetFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
+                kfViewpager.setAdapter(gameDetFragmentAdapter);
             }
         }
 

@@ -67,8 +67,8 @@ public class ClassificationActivitTab extends BaseFragmentActivity {
         lp.width = screenWidth / 2;
         line.setLayoutParams(lp);
         kfViewpager.setOffscreenPageLimit(1);
-        FenleiFragmentAdapter kaiFuFragmentAdapter = new FenleiFragmentAdapter(getSupportFragmentManager());
-        kfViewpager.setAdapter(kaiFuFragmentAdapter);
+        FenleiFragmentAdapter fenleiFragmentAdapter = new FenleiFragmentAdapter(getSupportFragmentManager());
+        kfViewpager.setAdapter(fenleiFragmentAdapter);
         btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

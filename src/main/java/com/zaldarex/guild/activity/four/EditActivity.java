@@ -186,11 +186,11 @@ public class EditActivity extends BaseFragmentActivity {
     private View.OnClickListener itemsOnClick = new View.OnClickListener() {
         public void onClick(View v) {
             menuWindow.dismiss();
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(EditActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(EditActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             switch (v.getId()) {
                 case R.id.paizhao:
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED
+                        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED
                                 || ContextCompat.checkSelfPermission(EditActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA,
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -206,7 +206,7 @@ public class EditActivity extends BaseFragmentActivity {
                     }
                     break;
                 case R.id.xiangce:
-                    if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                    if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(EditActivity.this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, },
                                 RES_1);

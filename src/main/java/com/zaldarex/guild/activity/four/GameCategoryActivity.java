@@ -75,7 +75,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
      * The last search keyword; null or "" means the list is unfiltered, and refresh and load-more
      * both reuse it.
      */
-    private String s = null;
+    private String keyword = null;
     /**
      * The page number of the last page requested; it is reset to 1 by initdata and incremented by
      * onLoadmore.
@@ -140,8 +140,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                         }
-                        s = gameName.getText().toString();
-                        initdata(s);
+                        keyword = gameName.getText().toString();
+                        initdata(keyword);
                     }
                 }
                 // Returning false leaves default IME handling in place after the search starts.
@@ -190,8 +190,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                 }
                 // Unlike the editor action, the search icon accepts empty text; "" is passed on as
                 // a keyword and sent as an empty name.
-                s = gameName.getText().toString();
-                initdata(s);
+                keyword = gameName.getText().toString();
+                initdata(keyword);
                 break;
         }
     }
@@ -260,8 +260,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
 
         @Override
         public void onRefresh() {
-            if (s != null && !"".equals(s)) {
-                initdata(s);
+            if (keyword != null && !"".equals(keyword)) {
+                initdata(keyword);
             } else {
                 initdata(null);
 
@@ -278,8 +278,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             map.put("is_bt", is_bt);
             map.put("type", id);
             map.put("version", "1");
-            if (s != null && !"".equals(s)) {
-                map.put("name", s);
+            if (keyword != null && !"".equals(keyword)) {
+                map.put("name", keyword);
             }
             Log.e("请求参数", map.toString());
             HttpCom.POST(mhandler, "https://app.example/app.php/Game/get_game_lists_by_type", map, false);

@@ -250,15 +250,15 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
         // the four-page adapter.
         if(id != null){
             if("1".equals(is_bt)){
-                GameDetFragmentBtAdapter kaiFuFragmentBrAdapter = new GameDetFragmentBtAdapter(getSupportFragmentManager(),id,fanliurl);
-                kfViewpager.setAdapter(kaiFuFragmentBrAdapter);
+                GameDetFragmentBtAdapter gameDetFragmentBtAdapter = new GameDetFragmentBtAdapter(getSupportFragmentManager(),id,fanliurl);
+                kfViewpager.setAdapter(gameDetFragmentBtAdapter);
             }else{
-                GameDetFragmentAdapter kaiFuFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
-                kfViewpager.setAdapter(kaiFuFragmentAdapter);
+                GameDetFragmentAdapter gameDetFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
+                kfViewpager.setAdapter(gameDetFragmentAdapter);
             }
         }else{
-            GameDetFragmentAdapter kaiFuFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
-            kfViewpager.setAdapter(kaiFuFragmentAdapter);
+            GameDetFragmentAdapter gameDetFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
+            kfViewpager.setAdapter(gameDetFragmentAdapter);
         }
 
         btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -67,10 +67,10 @@ public class GiftDetActivity extends BaseFragmentActivity {
                     try {
                         Log.e("礼包详情json", msg.obj.toString());
                         Gson gson = new Gson();
-                        GiftDetBean man = gson.fromJson(msg.obj.toString(), GiftDetBean.class);
-                        if (man != null) {
-                            if (man.getCode() == 200) {
-                                GiftDetBean.DataBean data = man.getData();
+                        GiftDetBean giftDetBean = gson.fromJson(msg.obj.toString(), GiftDetBean.class);
+                        if (giftDetBean != null) {
+                            if (giftDetBean.getCode() == 200) {
+                                GiftDetBean.DataBean data = giftDetBean.getData();
 
                                 MCUtils.fillImage(icon, data.getIcon());
                                 shuliang.setText("剩余数量：" + data.getNum());
@@ -94,7 +94,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                                 giftCont.setText(data.getDesribe());
                                 shuming.setText(data.getDigest());
                             } else {
-                                ToastUtil.showToast(ErrorCodeUtils.getErrorCode(man.getCode()));
+                                ToastUtil.showToast(ErrorCodeUtils.getErrorCode(giftDetBean.getCode()));
                             }
                         }
                     } catch (Exception e) {
@@ -134,9 +134,9 @@ public class GiftDetActivity extends BaseFragmentActivity {
         HttpCom.POST(handler, "https://app.server.example/app.php/Gift/get_detail", map, false);
         DbManager db = DbUtils.getDB();
         try {
-            AboutUs qqnumber = db.findById(AboutUs.class, 2);
-            if (qqnumber != null) {
-                qq.setText("客服QQ：" + qqnumber.kefuQQ);
+            AboutUs aboutUs = db.findById(AboutUs.class, 2);
+            if (aboutUs != null) {
+                qq.setText("客服QQ：" + aboutUs.kefuQQ);
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -172,11 +172,11 @@ public class GiftDetActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String man = HttpUtils.DNSLingQu(msg.obj.toString());
-                    if (man != null && !isFinishing()) {
-                        GiftDialog millionDialog = new GiftDialog(GiftDetActivity.this, R.style.MillionDialogStyle);
-                        millionDialog.setTitle(man);
-                        millionDialog.show();
+                    String giftCode = HttpUtils.DNSLingQu(msg.obj.toString());
+                    if (giftCode != null && !isFinishing()) {
+                        GiftDialog giftDialog = new GiftDialog(GiftDetActivity.this, R.style.MillionDialogStyle);
+                        giftDialog.setTitle(giftCode);
+                        giftDialog.show();
                     }
                     break;
                 case 2:

@@ -89,9 +89,9 @@ public class GiftListActivity extends BaseFragmentActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    List<GiftInfo> man = HttpUtils.DNSGiftList(msg.obj.toString());
-                    if (man != null && man.size() > 0) {
-                        danListGiftAdapter.setList(man);
+                    List<GiftInfo> giftInfos = HttpUtils.DNSGiftList(msg.obj.toString());
+                    if (giftInfos != null && giftInfos.size() > 0) {
+                        danListGiftAdapter.setList(giftInfos);
                         llError.setVisibility(View.GONE);
                         list.setVisibility(View.VISIBLE);
                     } else {
