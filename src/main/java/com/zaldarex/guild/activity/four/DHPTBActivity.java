@@ -87,8 +87,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                             startActivity(intent);
                         } else {
                             //说明不成功：解析原因
-                            String return_code = ErrorCodeUtils.getErrorCode(status);
-                            ToastUtil.showToast(return_code);
+                            ToastUtil.showToast(ErrorCodeUtils.getErrorCode(status));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
