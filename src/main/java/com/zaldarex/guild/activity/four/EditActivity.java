@@ -195,7 +195,7 @@ public class EditActivity extends BaseFragmentActivity {
                             requestPermissions(new String[]{Manifest.permission.CAMERA,
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    2);
+                                    RES_2);
                             break;
                         } else {
                             mLqrPhotoSelectUtils.takePhoto();

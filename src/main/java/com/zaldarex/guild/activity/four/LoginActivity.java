@@ -104,7 +104,7 @@ public class LoginActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case ImageView.SCROLL_AXIS_HORIZONTAL://成功
+                case 1://成功
                     int i = HttpUtils.DNSLogin(msg.obj.toString());
                     if (i == 200) {
                         dialogDismiss();
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseFragmentActivity {
                         ToastUtil.showToast(ErrorCodeUtils.getErrorCode(i));
                     }
                     break;
-                case ImageView.SCROLL_AXIS_VERTICAL:
+                case 2:
                     dialogDismiss();
                     Utils.TS("网络异常");
                     break;
