@@ -46,7 +46,7 @@ public class BtGameDetActivity extends BaseFragmentActivity implements Downloadn
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.down_manger)
-    ImageView downManger;
+    ImageView downManager;
     @BindView(R.id.home_game_icon)
     FilletImageView homeGameIcon;
     @BindView(R.id.home_game_name)
@@ -118,8 +118,8 @@ public class BtGameDetActivity extends BaseFragmentActivity implements Downloadn
         if (id != null) {
             if (is_bt.equals("1")) {
             } else {
-                GameDetFragmentAdapter kaiFuFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
-                kfViewpager.setAdapter(kaiFuFragmentAdapter);
+                GameDetFragmentAdapter gameDetFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
+                kfViewpager.setAdapter(gameDetFragmentAdapter);
             }
         }
 

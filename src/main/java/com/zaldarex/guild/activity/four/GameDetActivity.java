@@ -60,7 +60,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.down_manger)
-    ImageView downManger;
+    ImageView downManager;
     @BindView(R.id.home_game_icon)
     FilletImageView homeGameIcon;
     @BindView(R.id.home_game_name)
@@ -250,15 +250,15 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
         // the four-page adapter.
         if(id != null){
             if("1".equals(is_bt)){
-                GameDetFragmentBtAdapter kaiFuFragmentBrAdapter = new GameDetFragmentBtAdapter(getSupportFragmentManager(),id,fanliurl);
-                kfViewpager.setAdapter(kaiFuFragmentBrAdapter);
+                GameDetFragmentBtAdapter gameDetFragmentBtAdapter = new GameDetFragmentBtAdapter(getSupportFragmentManager(),id,fanliurl);
+                kfViewpager.setAdapter(gameDetFragmentBtAdapter);
             }else{
-                GameDetFragmentAdapter kaiFuFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
-                kfViewpager.setAdapter(kaiFuFragmentAdapter);
+                GameDetFragmentAdapter gameDetFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
+                kfViewpager.setAdapter(gameDetFragmentAdapter);
             }
         }else{
-            GameDetFragmentAdapter kaiFuFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
-            kfViewpager.setAdapter(kaiFuFragmentAdapter);
+            GameDetFragmentAdapter gameDetFragmentAdapter = new GameDetFragmentAdapter(getSupportFragmentManager(), id);
+            kfViewpager.setAdapter(gameDetFragmentAdapter);
         }
 
         btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
