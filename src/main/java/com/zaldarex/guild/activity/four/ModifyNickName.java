@@ -70,7 +70,7 @@ public class ModifyNickName extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case ImageView.SCROLL_AXIS_HORIZONTAL://成功
+                case 1://成功
                     Log.e("修改昵称json", msg.obj.toString());
                     UserInfo userInfo = HttpUtils.DNSUser(msg.obj.toString());
                     if (userInfo != null) {

@@ -94,7 +94,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case ImageView.SCROLL_AXIS_HORIZONTAL://成功
+                case 1://成功
                     Log.e("修改密码json", msg.obj.toString());
                     boolean b = HttpUtils.DNSChagePass(msg.obj.toString());
                     if (b) {
@@ -109,7 +109,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
                         }
                     }
                     break;
-                case ImageView.SCROLL_AXIS_VERTICAL:
+                case 2:
                     ToastUtil.showToast("网络异常");
                     break;
             }
