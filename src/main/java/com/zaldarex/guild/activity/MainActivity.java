@@ -135,7 +135,7 @@ public class MainActivity extends BaseFragmentActivity {
         viewPager.setAdapter(viewPagerAdapter);
         // A limit of 5 keeps every tab page alive, so switching tabs never recreates a fragment.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.addOnPageChangeListener(onPagerChangerListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
         radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
         // Checking home fires the group listener, which moves the pager to page 0; the listener
         // must be set first for this to happen.
@@ -175,7 +175,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
     };
 
-    ViewPager.OnPageChangeListener onPagerChangerListener = new ViewPager.OnPageChangeListener() {
+    ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {

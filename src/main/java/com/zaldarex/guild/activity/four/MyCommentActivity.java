@@ -63,13 +63,13 @@ public class MyCommentActivity extends BaseFragmentActivity {
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            initAndReflsh();
+            initAndRefresh();
         }
 
         @Override
         public void onLoadmore() {
             //上拉刷新
-            onLoadMord();
+            onLoadMore();
 
         }
     };
@@ -101,13 +101,13 @@ public class MyCommentActivity extends BaseFragmentActivity {
         plSpringview.setListener(onFreshListener);
         plSpringview.setHeader(new SimpleHeader(this));
         plSpringview.setFooter(new SimpleFooter(this));
-        initAndReflsh();
+        initAndRefresh();
     }
 
     /**
      * 上拉加载
      */
-    private void onLoadMord() {
+    private void onLoadMore() {
         limit++;
         Map<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
@@ -118,7 +118,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
     /**
      * 初始化以及下拉刷新
      */
-    private void initAndReflsh() {
+    private void initAndRefresh() {
         limit = 1;
         loginUser = Utils.getLoginUser();
         Map<String, String> map = new HashMap<>();

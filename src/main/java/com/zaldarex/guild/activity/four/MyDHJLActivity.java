@@ -97,9 +97,9 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         jlSpringview.setListener(onFreshListener);
         jlSpringview.setHeader(new SimpleHeader(this));
         jlSpringview.setFooter(new SimpleFooter(this));
-        // Sets loginUser, which ShuaiXuan and onLoadMord read, so it must run before either can
+        // Sets loginUser, which ShuaiXuan and onLoadMore read, so it must run before either can
         // fire.
-        initAndReflsh();
+        initAndRefresh();
         jlListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -129,7 +129,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                 menuWindow = new PopupWindow_ShaiXuan(MyDHJLActivity.this, itemsOnClick);
                 menuWindow.showAsDropDown(tou);
                 // Must follow construction of the popup, since it styles the popup's option views.
-                menuStytle(menuType);
+                menuStyle(menuType);
                 break;
         }
     }
@@ -138,7 +138,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
      * Highlights the option for the active filter: 1 all, 2 shop, 3 ptb; other values leave the
      * styling unchanged.
      */
-    private void menuStytle(int menuType) {
+    private void menuStyle(int menuType) {
         switch (menuType) {
             case 1:
                 menuWindow.quanbu.setBackgroundResource(R.drawable.xuanzhong);
@@ -241,12 +241,12 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            initAndReflsh();
+            initAndRefresh();
         }
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
@@ -286,7 +286,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     /**
      * Loads page 1 of records under the current type and, in parallel, the total points spent.
      */
-    private void initAndReflsh() {
+    private void initAndRefresh() {
         limit = 1;
         loginUser = Utils.getLoginUser();
         Map<String, String> map = new HashMap<String, String>();
@@ -301,7 +301,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     }
 
-    private void onLoadMord() {
+    private void onLoadMore() {
 
         // The page number is advanced before the reply arrives; a network failure takes it back.
         limit += 1;

@@ -100,7 +100,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
@@ -146,7 +146,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
     }
 
-    private void onLoadMord() {
+    private void onLoadMore() {
         limit++;
         if (loginUser != null) {
             Map<String, String> map = new HashMap<>();

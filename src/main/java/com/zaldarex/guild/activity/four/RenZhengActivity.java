@@ -32,7 +32,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
     private RelativeLayout back;
     private ImageView toubu;
     private EditText etIdCard,etName;
-    private TextView btnOk,tvHInt;
+    private TextView btnOk,tvHint;
     private TextView tvIdCard,tvName;
     private String idCard;
     private String realName;
@@ -46,7 +46,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
         back.setOnClickListener(this);
         toubu = findViewById(R.id.toubu);
         btnOk = findViewById(R.id.ok);
-        tvHInt = findViewById(R.id.tvHint);
+        tvHint = findViewById(R.id.tvHint);
         btnOk.setOnClickListener(this);
         etName = findViewById(R.id.et_name);
         etIdCard = findViewById(R.id.et_idcard);
@@ -64,7 +64,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
             btnOk.setVisibility(View.INVISIBLE);
             etName.setVisibility(View.GONE);
             etIdCard.setVisibility(View.GONE);
-            tvHInt.setVisibility(View.GONE);
+            tvHint.setVisibility(View.GONE);
             tvName.setVisibility(View.VISIBLE);
             tvIdCard.setVisibility(View.VISIBLE);
             tvName.setText(loginUser.real_name);

@@ -158,7 +158,7 @@ public class SearchActivity extends BaseFragmentActivity{
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Sreach(sreachBean.name);
+                            Search(sreachBean.name);
                         }
                     });
                     flexboxLayout.addView(textView);
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseFragmentActivity{
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Sreach(appInfo.name);
+                            Search(appInfo.name);
                         }
                     });
                     flexboxLayout1.addView(textView);
@@ -219,11 +219,11 @@ public class SearchActivity extends BaseFragmentActivity{
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
-    private void onLoadMord() {
+    private void onLoadMore() {
         // The search itself requests page 1, so the first load-more asks for page 2; the counter
         // is reset to 1 by every new search.
         limit++;
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseFragmentActivity{
                         errorLayout.setVisibility(View.GONE);
                         sreachSpringview.setVisibility(View.VISIBLE);
                         // Results are appended, not replaced; the reset to a fresh list happens in
-                        // Sreach before the request.
+                        // Search before the request.
                         Allapplist.addAll(appInfos);
                         sreachAdapter.setList(Allapplist);
                     }
@@ -355,7 +355,7 @@ public class SearchActivity extends BaseFragmentActivity{
                 break;
             case R.id.sreach:
                 searchText = gameName.getText().toString();
-                Sreach(searchText);
+                Search(searchText);
                 break;
         }
     }
@@ -379,7 +379,7 @@ public class SearchActivity extends BaseFragmentActivity{
      * Hides the keyboard, saves a new term to history, and requests page 1 of results through
      * handler.
      */
-    public void Sreach(String s) {
+    public void Search(String s) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),

@@ -57,7 +57,7 @@ public class TixianAvtivity extends BaseActivity {
     TextView tixian_record;
     int ke;
     int yi;
-    String realNmae;
+    String realName;
     String aliAccount;
     int tixianCount;
     int ketixianCount;
@@ -199,7 +199,7 @@ public class TixianAvtivity extends BaseActivity {
                         JSONObject data = new JSONObject(String.valueOf(jsonObject.opt("data")));
                         ke = data.optInt("ketixian");
                         yi = data.optInt("yitixian");
-                        realNmae = (String) data.opt("real_name");
+                        realName = (String) data.opt("real_name");
                         aliAccount = (String) data.opt("alipay_account");
                         // Zero is shown without a unit, matching the last-character strip in
                         // onClick.
@@ -207,7 +207,7 @@ public class TixianAvtivity extends BaseActivity {
                             ketixian.setText( ke+ "");
                         }else ketixian.setText( ke+ "元");
                         yitixian.setText(yi+"元");
-                        tixian_realName.setText(realNmae);
+                        tixian_realName.setText(realName);
                         tixian_aliAccount.setText(aliAccount);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -104,7 +104,7 @@ public class TixianRecordActivity extends BaseFragmentActivity {
         bangbiSpringview.setListener(onFreshListener);
         bangbiSpringview.setHeader(new SimpleHeader(this));
         bangbiSpringview.setFooter(new SimpleFooter(this));
-        initAndReflsh(); //加载第一页数据
+        initAndRefresh(); //加载第一页数据
     }
 
     @OnClick(R.id.back)//返回键被点击的时候
@@ -116,16 +116,16 @@ public class TixianRecordActivity extends BaseFragmentActivity {
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            initAndReflsh();
+            initAndRefresh();
         }
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
-    private void initAndReflsh() {//刷新
+    private void initAndRefresh() {//刷新
         limit = 1;
         tixianlist.clear();
         Map<String, String> map = new HashMap<>();
@@ -134,7 +134,7 @@ public class TixianRecordActivity extends BaseFragmentActivity {
         HttpCom.POST(handler, "https://app.example/app.php/Share/get_tixian_list", map, false);
     }
 
-    private void onLoadMord() {//加载
+    private void onLoadMore() {//加载
         limit = limit + 1;
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
