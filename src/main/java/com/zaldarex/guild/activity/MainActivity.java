@@ -244,10 +244,10 @@ public class MainActivity extends BaseFragmentActivity {
             // exitTime starts at 0, so the first press is always taken as the first of the pair.
             if (System.currentTimeMillis() - exitTime > 2000) {
                 Utils.TS("再按一次退出程序！");
-                List<AppInfo> alluser = DownloadManager.getDownloadingAppList();
-                if (alluser != null) {
-                    for (int i =0 ;i<alluser.size();i++){
-                        AppInfo  appinfo = alluser.get(i);
+                List<AppInfo> downloadingApps = DownloadManager.getDownloadingAppList();
+                if (downloadingApps != null) {
+                    for (int i =0 ;i<downloadingApps.size();i++){
+                        AppInfo  appinfo = downloadingApps.get(i);
                         DownloadManager.getInstance().pause(appinfo);
                     }
                 }

@@ -54,7 +54,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
     private MyGiftListAdapter myGiftListAdapter;
     private UserInfo loginUser;
     private int limit = 1;
-    List<GiftInfo> informationBeen = new ArrayList<>();
+    List<GiftInfo> giftList = new ArrayList<>();
 
     @Override
     public void initView() {
@@ -117,9 +117,9 @@ public class MyGiftActivity extends BaseFragmentActivity {
                     if (giftInfos != null) {
                         errorLayout.setVisibility(View.GONE);
                         springview.setVisibility(View.VISIBLE);
-                        informationBeen.clear();
-                        informationBeen.addAll(giftInfos);
-                        myGiftListAdapter.setList(informationBeen);
+                        giftList.clear();
+                        giftList.addAll(giftInfos);
+                        myGiftListAdapter.setList(giftList);
                     }else {
                         errorLayout.setVisibility(View.VISIBLE);
                         springview.setVisibility(View.GONE);
@@ -166,8 +166,8 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
 
                     if (giftInfos != null) {
-                        informationBeen.addAll(giftInfos);
-                        myGiftListAdapter.setList(informationBeen);
+                        giftList.addAll(giftInfos);
+                        myGiftListAdapter.setList(giftList);
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }

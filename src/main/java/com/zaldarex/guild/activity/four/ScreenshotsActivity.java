@@ -27,7 +27,7 @@ public class ScreenshotsActivity extends Activity {
     private ViewPager viewPager;
     private LinearLayout home_circle;
     private MyAdapter adapter;
-    private List<String> topTus;
+    private List<String> screenshots;
     private int pos;
 
     @Override
@@ -52,7 +52,7 @@ public class ScreenshotsActivity extends Activity {
     private void initData() {
         // Adds one dot per screenshot. Dot 0 stays enabled (selected) and every later dot starts
         // disabled, with a 15 px gap on its left.
-        for (int i = 0; i < topTus.size(); i++) {
+        for (int i = 0; i < screenshots.size(); i++) {
             ImageView imageView = new ImageView(x.app());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i != 0){
@@ -77,7 +77,7 @@ public class ScreenshotsActivity extends Activity {
     private void initViewPagerNum() {
         // The screenshot list comes from a static field on the fragment, so it must already be set
         // before this activity opens.
-        topTus = GameDetIntroductionFragment.appInfo.jietu;
+        screenshots = GameDetIntroductionFragment.appInfo.jietu;
         initData();
         adapter = new MyAdapter();
         viewPager.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class ScreenshotsActivity extends Activity {
 
         @Override
         public int getCount() {
-            return topTus.size();
+            return screenshots.size();
         }
 
         @Override
@@ -113,7 +113,7 @@ public class ScreenshotsActivity extends Activity {
                     finish();
                 }
             });
-            MCUtils.fillImage(imageView,topTus.get(position));
+            MCUtils.fillImage(imageView,screenshots.get(position));
 
             container.addView(imageView);
             return imageView;
@@ -137,7 +137,7 @@ public class ScreenshotsActivity extends Activity {
         public void onPageSelected(int position) {
             // Reduces the position to a dot index. With as many pages as dots, this is the
             // position itself, e.g. 2 % 5 = 2.
-            int pos = position % topTus.size();
+            int pos = position % screenshots.size();
             home_circle.getChildAt(pos).setEnabled(true);
             home_circle.getChildAt(mPreviousPos).setEnabled(false);
             mPreviousPos = position;

@@ -256,10 +256,10 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                     String string1 = shu.getText().toString();
                     Integer zhi1 = Integer.valueOf(string1);
                     String string2 = shopjifen.getText().toString();
-                    DuihuanDialog millionDialog = new DuihuanDialog(
+                    DuihuanDialog duihuanDialog = new DuihuanDialog(
                             ShopDetActivity.this, R.style.MillionDialogStyle,
                             stringExtra, zhi1, string2, Title);
-                    millionDialog.show();
+                    duihuanDialog.show();
                     break;
             }
         }

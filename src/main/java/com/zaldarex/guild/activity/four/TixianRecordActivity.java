@@ -149,11 +149,11 @@ public class TixianRecordActivity extends BaseFragmentActivity {
             bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {  //根据不同的请求码分别操作
                 case 1:
-                    List<TixianRecordBean> dnsbbjl = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
-                    if (dnsbbjl != null && dnsbbjl.size() > 0) {
+                    List<TixianRecordBean> dnstixian = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
+                    if (dnstixian != null && dnstixian.size() > 0) {
                         bangbiSpringview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        tixianlist.addAll(dnsbbjl);
+                        tixianlist.addAll(dnstixian);
                         tixianAdapter.setList(tixianlist);  //刷新适配器
                     } else {
                         bangbiSpringview.setVisibility(View.GONE);
@@ -177,9 +177,9 @@ public class TixianRecordActivity extends BaseFragmentActivity {
             bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {  //根据不同的请求码分别操作
                 case 1:
-                    List<TixianRecordBean> dnsbbjl = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
-                    if (dnsbbjl != null) {
-                        tixianlist.addAll(dnsbbjl);
+                    List<TixianRecordBean> dnstixian = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
+                    if (dnstixian != null) {
+                        tixianlist.addAll(dnstixian);
                         tixianAdapter.setList(tixianlist);  //刷新适配器
                     } else {
                         ToastUtil.showToast("已经到底了~");
