@@ -247,8 +247,7 @@ public class MainActivity extends BaseFragmentActivity {
                 List<AppInfo> downloadingApps = DownloadManager.getDownloadingAppList();
                 if (downloadingApps != null) {
                     for (int i =0 ;i<downloadingApps.size();i++){
-                        AppInfo  appinfo = downloadingApps.get(i);
-                        DownloadManager.getInstance().pause(appinfo);
+                        DownloadManager.getInstance().pause(downloadingApps.get(i));
                     }
                 }
                 exitTime = System.currentTimeMillis();

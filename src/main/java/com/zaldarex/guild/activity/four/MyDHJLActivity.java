@@ -361,8 +361,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
                         } else {
                             // Any other code is only logged; jifen keeps its previous value.
-                            String return_code = ErrorCodeUtils.getErrorCode(status);
-                            Log.e("消费积分返回码", return_code);
+                            Log.e("消费积分返回码", ErrorCodeUtils.getErrorCode(status));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -173,8 +173,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int status = jsonObject.getInt("code");
-                        String return_code = jsonObject.getString("msg");
-                        ToastUtil.showToast(return_code);
+                        ToastUtil.showToast(jsonObject.getString("msg"));
                         if (status == 200) {
 
                             TimeService.getInstance().StratTime();

@@ -241,8 +241,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                         ToastUtil.showToast("库存不足");
                         return;
                     }
-                    String string = shu.getText().toString();
-                    zhi = Integer.valueOf(string);
+                    zhi = Integer.valueOf(shu.getText().toString());
                     jf = shopjifen.getText().toString();
                     popupWindow_address = new PopupWindow_address(ShopDetActivity.this, stringExtra, zhi, jf);
                     popupWindow_address.showAtLocation(findViewById(R.id.sxc),
@@ -253,12 +252,10 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                         ToastUtil.showToast("库存不足");
                         return;
                     }
-                    String string1 = shu.getText().toString();
-                    Integer zhi1 = Integer.valueOf(string1);
-                    String string2 = shopjifen.getText().toString();
+                    Integer zhi1 = Integer.valueOf(shu.getText().toString());
                     DuihuanDialog duihuanDialog = new DuihuanDialog(
                             ShopDetActivity.this, R.style.MillionDialogStyle,
-                            stringExtra, zhi1, string2, Title);
+                            stringExtra, zhi1, shopjifen.getText().toString(), Title);
                     duihuanDialog.show();
                     break;
             }

@@ -70,8 +70,7 @@ public class StartServerActivity extends BaseFragmentActivity {
         lp.width = screenWidth / 2;
         line.setLayoutParams(lp);
         // Page 0 and page 1 of this adapter must match the two radio buttons below.
-        KaiFuFragmentAdapter kaiFuFragmentAdapter = new KaiFuFragmentAdapter(getSupportFragmentManager());
-        kfViewpager.setAdapter(kaiFuFragmentAdapter);
+        kfViewpager.setAdapter(new KaiFuFragmentAdapter(getSupportFragmentManager()));
         btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
