@@ -135,7 +135,7 @@ public class MainActivity extends BaseFragmentActivity {
         viewPager.setAdapter(viewPagerAdapter);
         // A limit of 5 keeps every tab page alive, so switching tabs never recreates a fragment.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.addOnPageChangeListener(onPagerChangerListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
         radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
         // Checking home fires the group listener, which moves the pager to page 0; the listener
         // must be set first for this to happen.
@@ -175,7 +175,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
     };
 
-    ViewPager.OnPageChangeListener onPagerChangerListener = new ViewPager.OnPageChangeListener() {
+    ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {
@@ -244,11 +244,10 @@ public class MainActivity extends BaseFragmentActivity {
             // exitTime starts at 0, so the first press is always taken as the first of the pair.
             if (System.currentTimeMillis() - exitTime > 2000) {
                 Utils.TS("再按一次退出程序！");
-                List<AppInfo> alluser = DownloadManager.getDownloadingAppList();
-                if (alluser != null) {
-                    for (int i =0 ;i<alluser.size();i++){
-                        AppInfo  appinfo = alluser.get(i);
-                        DownloadManager.getInstance().pause(appinfo);
+                List<AppInfo> downloadingApps = DownloadManager.getDownloadingAppList();
+                if (downloadingApps != null) {
+                    for (int i =0 ;i<downloadingApps.size();i++){
+                        DownloadManager.getInstance().pause(downloadingApps.get(i));
                     }
                 }
                 exitTime = System.currentTimeMillis();

@@ -104,7 +104,7 @@ public class TixianRecordActivity extends BaseFragmentActivity {
         bangbiSpringview.setListener(onFreshListener);
         bangbiSpringview.setHeader(new SimpleHeader(this));
         bangbiSpringview.setFooter(new SimpleFooter(this));
-        initAndReflsh(); //加载第一页数据
+        initAndRefresh(); //加载第一页数据
     }
 
     @OnClick(R.id.back)//返回键被点击的时候
@@ -116,16 +116,16 @@ public class TixianRecordActivity extends BaseFragmentActivity {
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            initAndReflsh();
+            initAndRefresh();
         }
 
         @Override
         public void onLoadmore() {
-            onLoadMord();
+            onLoadMore();
         }
     };
 
-    private void initAndReflsh() {//刷新
+    private void initAndRefresh() {//刷新
         limit = 1;
         tixianlist.clear();
         Map<String, String> map = new HashMap<>();
@@ -134,7 +134,7 @@ public class TixianRecordActivity extends BaseFragmentActivity {
         HttpCom.POST(handler, "https://app.example/app.php/Share/get_tixian_list", map, false);
     }
 
-    private void onLoadMord() {//加载
+    private void onLoadMore() {//加载
         limit = limit + 1;
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
@@ -149,11 +149,11 @@ public class TixianRecordActivity extends BaseFragmentActivity {
             bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {  //根据不同的请求码分别操作
                 case 1:
-                    List<TixianRecordBean> dnsbbjl = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
-                    if (dnsbbjl != null && dnsbbjl.size() > 0) {
+                    List<TixianRecordBean> dnstixian = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
+                    if (dnstixian != null && dnstixian.size() > 0) {
                         bangbiSpringview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        tixianlist.addAll(dnsbbjl);
+                        tixianlist.addAll(dnstixian);
                         tixianAdapter.setList(tixianlist);  //刷新适配器
                     } else {
                         bangbiSpringview.setVisibility(View.GONE);
@@ -177,9 +177,9 @@ public class TixianRecordActivity extends BaseFragmentActivity {
             bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {  //根据不同的请求码分别操作
                 case 1:
-                    List<TixianRecordBean> dnsbbjl = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
-                    if (dnsbbjl != null) {
-                        tixianlist.addAll(dnsbbjl);
+                    List<TixianRecordBean> dnstixian = HttpUtils.DNSTIXIAN(msg.obj.toString()); //解析Json数据
+                    if (dnstixian != null) {
+                        tixianlist.addAll(dnstixian);
                         tixianAdapter.setList(tixianlist);  //刷新适配器
                     } else {
                         ToastUtil.showToast("已经到底了~");
