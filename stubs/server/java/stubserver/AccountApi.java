@@ -4,6 +4,7 @@ package stubserver;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -238,7 +239,7 @@ final class AccountApi implements Api {
         a.realName = name;
         a.idcard = idcard;
         a.ageStatus = birth.plusYears(18).isAfter(LocalDate.now()) ? 3 : 2;
-        Map<String, Object> data = new java.util.LinkedHashMap<>();
+        Map<String, Object> data = new LinkedHashMap<>();
         data.put("age_status", a.ageStatus);
         data.put("real_name", a.realName);
         data.put("idcard", a.idcard);

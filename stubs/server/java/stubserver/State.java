@@ -154,7 +154,7 @@ public final class State {
     /** The codes "sent" by SMS, by phone number; there is no SMS here, so a test reads them with smsCode. */
     private final Map<String, String> smsCodes = new HashMap<>();
     /** The delivery addresses of each account, by account name. */
-    private final Map<String, java.util.List<Address>> addresses = new HashMap<>();
+    private final Map<String, List<Address>> addresses = new HashMap<>();
     private int lastAddressId;
 
     /** A delivery address; isDefault marks the one that `UserAddress/get_default` answers. */
@@ -223,8 +223,8 @@ public final class State {
     }
 
     /** The account's addresses, the default first (the list itself: callers change it). */
-    synchronized java.util.List<Address> addresses(Account a) {
-        java.util.List<Address> list = addresses.computeIfAbsent(a.account, k -> new java.util.ArrayList<>());
+    synchronized List<Address> addresses(Account a) {
+        List<Address> list = addresses.computeIfAbsent(a.account, k -> new ArrayList<>());
         list.sort((x, y) -> Boolean.compare(y.isDefault, x.isDefault));
         return list;
     }
