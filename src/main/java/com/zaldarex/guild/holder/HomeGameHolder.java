@@ -52,7 +52,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
      * Static, so it is shared by every row: once the user has confirmed the mobile-data dialog in
      * any row, later taps in all rows download straight away. A cancelled dialog asks again.
      */
-    private  static Boolean isShowing = false;
+    private  static Boolean mobileDataAgreed = false;
     private boolean installChecked = true;
     private boolean openChecked = true;
     /**
@@ -256,7 +256,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 if (Utils.isWifi(activity)) {
                     xiazai();
                 } else {
-                    if (isShowing == false) {
+                    if (mobileDataAgreed == false) {
                         networkTypeDialog = new NetworkTypeDialog(activity, R.style.MillionDialogStyle, new CancelClickListener(), new btnOk());
                         networkTypeDialog.show();
                     } else {
@@ -479,7 +479,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     class btnOk implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            isShowing = true;
+            mobileDataAgreed = true;
             xiazai();
             networkTypeDialog.dismiss();
         }

@@ -82,7 +82,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     private int canDownload;
     public static AppInfo appInfo;
     private String id;
-    private static Boolean isShowing = false;
+    private static Boolean mobileDataAgreed = false;
     private boolean canRequestUrl = true;//用来控制，在给后台发消息请求下载地址时，防止多次点击，发出多次请求
 
     @Override
@@ -148,7 +148,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                 break;
             case R.id.down:
                 if (appInfo != null) {
-                    if (!Utils.isWifi(getActivity())) if (!isShowing) {
+                    if (!Utils.isWifi(getActivity())) if (!mobileDataAgreed) {
                         networkTypeDialog = new NetworkTypeDialog(getActivity(), R.style.MillionDialogStyle, new CancelClickListener(), new btnOk());
                         networkTypeDialog.show();
                     } else xiazai();
@@ -490,7 +490,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
 
         @Override
         public void onClick(View v) {
-            isShowing = true;//同意用流量下载后不再询问
+            mobileDataAgreed = true;//同意用流量下载后不再询问
             xiazai();
             networkTypeDialog.dismiss();
         }

@@ -36,10 +36,10 @@ public class MyShareActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_my_share);
         ImageView tou = (ImageView) findViewById(R.id.tou);
         Utils.initActionBarPosition(this, tou);
-        TitleManger insetance = TitleManger.getInstance();
-        insetance.setContext(this);
-        insetance.setBack();
-        insetance.setTitle("邀请好友");
+        TitleManger instance = TitleManger.getInstance();
+        instance.setContext(this);
+        instance.setBack();
+        instance.setTitle("邀请好友");
         ((TextView) findViewById(R.id.guize)).setText(HttpCom.fenxiang);
         lianjie = (TextView) findViewById(R.id.lianjie);
         findViewById(R.id.yaoqing_share).setOnClickListener(new View.OnClickListener() {

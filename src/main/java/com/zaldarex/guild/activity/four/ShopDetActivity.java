@@ -48,7 +48,7 @@ import org.xutils.x;
 
 public class ShopDetActivity extends FragmentActivity implements View.OnClickListener {
 
-    private TitleManger insetance;
+    private TitleManger instance;
 
     @BindView(R.id.back)
     RelativeLayout back;
@@ -106,9 +106,9 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         Utils.initActionBarPosition(this, tou1);
         stringExtra = getIntent().getStringExtra("id");
 
-        insetance = TitleManger.getInstance();
-        insetance.setContext(this);
-        insetance.setBack();
+        instance = TitleManger.getInstance();
+        instance.setContext(this);
+        instance.setBack();
         guize.setText(HttpCom.guize);
         HashMap<String, String> map = new HashMap<>();
         map.put("id", stringExtra);
@@ -139,7 +139,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                         }
                         shopjifen.setText(shopBean.jifen);
                         Title = shopBean.name;
-                        insetance.setTitle(Title);
+                        instance.setTitle(Title);
                         shopDet.setText(shopBean.xiangqing);
                         suoxufen = Integer.valueOf(shopBean.jifen);
                         Glide.with(x.app()).load(shopBean.icon).error(R.mipmap.tutu).into(icon);
