@@ -1,4 +1,4 @@
-// Stand-in for youth's banner library (com.youth:banner 1.4.9+), which no registry serves to this build: a paging image
+// Stand-in for youth's banner library (com.youth.banner:banner 1.4.9+), which no registry serves to this build: a paging image
 // slider that turns to the next slide every few seconds, with a dot for each slide.
 package com.youth.banner;
 

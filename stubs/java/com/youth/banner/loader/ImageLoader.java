@@ -1,4 +1,4 @@
-// Stand-in for youth's banner library (com.youth:banner 1.4.9+), which no registry serves to this build: the image loader.
+// Stand-in for youth's banner library (com.youth.banner:banner 1.4.9+), which no registry serves to this build: the image loader.
 package com.youth.banner.loader;
 
 import android.content.Context;
